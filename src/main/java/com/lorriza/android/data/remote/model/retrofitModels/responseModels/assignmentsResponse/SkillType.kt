@@ -1,0 +1,11 @@
+package com.lorriza.android.data.remote.model.retrofitModels.responseModels.assignmentsResponse
+
+data class SkillType(
+    val active: Boolean,
+    val created: Int,
+    val created_by: Int,
+    val id: Int,
+    val modified: Int,
+    val modified_by: Int,
+    val title: String
+)

@@ -1,0 +1,17 @@
+package com.lorriza.android.data.remote.model.retrofitModels.responseModels.individualTeacherHomeWorks
+
+/**
+ * With no SerializedName, the property name IndividualTeacherClass is itself the expected JSON
+ * key.
+ */
+data class IndividualTeacherHomeWorkItem(
+    val IndividualTeacherClass: IndividualTeacherClass,
+    val class_id: Int,
+    val created: Int,
+    val created_by: Int,
+    val date: Int,
+    val id: Int,
+    val modified: Int,
+    val modified_by: Int,
+    val notes: String
+)

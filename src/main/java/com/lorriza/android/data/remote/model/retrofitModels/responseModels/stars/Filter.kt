@@ -1,0 +1,6 @@
+package com.lorriza.android.data.remote.model.retrofitModels.responseModels.stars
+
+/**
+ * Empty, so Gson reads the filter object but keeps none of its keys.
+ */
+class Filter

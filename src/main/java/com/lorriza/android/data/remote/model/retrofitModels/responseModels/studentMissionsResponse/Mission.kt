@@ -1,0 +1,19 @@
+package com.lorriza.android.data.remote.model.retrofitModels.responseModels.studentMissionsResponse
+
+/**
+ * Property names must match the JSON keys; Gson can leave non-null fields null when a key is
+ * absent.
+ */
+data class Mission(
+    val active: Boolean,
+    val category_id: Int,
+    val created: Int,
+    val created_by: Int,
+    val description: String,
+    val id: Int,
+    val modified: Int,
+    val modified_by: Int,
+    val name: String,
+    val package_id: Int,
+    val params: List<String>
+)

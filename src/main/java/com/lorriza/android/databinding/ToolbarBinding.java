@@ -1,0 +1,58 @@
+package com.lorriza.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorriza.android.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding for toolbar, whose root view is the toolbar itself, so getRoot is the only reference.
+ */
+public final class ToolbarBinding implements ViewBinding {
+  @NonNull
+  private final MaterialToolbar rootView;
+
+  private ToolbarBinding(@NonNull MaterialToolbar rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public MaterialToolbar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * There are no child views to look up, so binding only rejects null and casts. The root must be
+   * a MaterialToolbar.
+   */
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ToolbarBinding((MaterialToolbar) rootView);
+  }
+}

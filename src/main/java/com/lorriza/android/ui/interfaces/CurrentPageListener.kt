@@ -1,0 +1,8 @@
+package com.lorriza.android.ui.interfaces
+
+/**
+ * Receives the current page as a String, not a number.
+ */
+interface CurrentPageListener {
+    fun currentPage(page: String)
+}
