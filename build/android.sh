@@ -51,7 +51,7 @@ if [ "$(cat "$t/res.hash" 2>/dev/null)" != "$hash" ]; then
   for d in "$t"/aar/*/; do
     n=$(basename "$d")
     [ -d "$t/aar-res/$n/res" ] && args+=(-S "$t/aar-res/$n/res")
-    p=$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml")
+    p=$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$d/AndroidManifest.xml")
     case "$p" in ""|androidx.lifecycle.reactivestreams*) ;; *) pkgs+=("$p") ;; esac
   done
   extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx "$pkg" | paste -sd:)
@@ -72,7 +72,7 @@ if [ "$(cat "$t/res.hash" 2>/dev/null)" != "$hash" ]; then
 fi
 
 # 4: target/classes laid anew, so that no class of an earlier compile stands in for a missing one
-rm -rf "$t/classes"; cp -al "$t/aar-classes" "$t/classes"; cp -a "$t/r-classes/." "$t/classes/"
+rm -rf "$t/classes" "$t/staged-src"; cp -al "$t/aar-classes" "$t/classes"; cp -a "$t/r-classes/." "$t/classes/"
 mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml

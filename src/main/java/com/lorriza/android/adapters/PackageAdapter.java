@@ -265,7 +265,7 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
                 // row is waiting.
                 packageRowBinding.downloadProgressIndicator.setProgress(currentItem.getProgressPercentage());
 
-                FrameLayout cancelBtn = packageRowBinding.cancelPackageDownload;
+                View cancelBtn = packageRowBinding.cancelPackageDownload;
 
                 cancelBtn.setOnClickListener(view -> {
                     if (packageRowUiStateListener != null) {

@@ -127,6 +127,11 @@ public interface DigiBooksService {
     Single<Response<Void>> validateEmail(@Body ValidationData validationData);
 
 
+    /**** Service for Redeem Code ****/
+    @POST("guest/pkg/validate/redeem_code")
+    Single<Response<Void>> validateRedeemCode(@Body RedeemCodeRequestBody redeemCodeRequestBody);
+
+
     /**** Service for reading OPF ****/
     @AnnotatedConverterFactory.Xml
     @GET

@@ -15,9 +15,14 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitInstanceKt {
 
+    /**
+     * Address of the API server, shared with the Java RetrofitInstance and AlternateRetrofitInstance.
+     */
+    const val BASE_URL = "https://api.schoolapp.example"
+
     private val loggingInterceptor = HttpLoggingInterceptor()
         .apply {
-            level(HttpLoggingInterceptor.Level.BODY)
+            level = HttpLoggingInterceptor.Level.BODY
         }
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
@@ -29,7 +34,7 @@ object RetrofitInstanceKt {
      * address.
      */
     val retrofitInstanceKt: Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.schoolapp.example")
+        .baseUrl(BASE_URL)
         .client(httpClient)
         .addCallAdapterFactory(NetworkResultCallAdapterFactory.create())
         .addConverterFactory(

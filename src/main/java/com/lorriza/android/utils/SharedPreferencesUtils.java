@@ -305,4 +305,11 @@ public class SharedPreferencesUtils {
     public static int getSchoolId(){
         return sharedPreferences.getInt("SCHOOL_ID", -1);
     }
+
+    /**
+     * Parent or guardian email of an under-16 sign-up; null when none is stored.
+     */
+    public static String getParentGuardianEmail(){
+        return readFromSharedPreferences("PARENT_GUARDIAN_EMAIL");
+    }
 }

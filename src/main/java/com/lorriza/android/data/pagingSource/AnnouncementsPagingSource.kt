@@ -40,7 +40,7 @@ class AnnouncementsPagingSource (
             // Ten items per page. The school year id is read again on every load.
             val response = schoolFeaturesService.getSchoolAnnouncements(
                 page = nextPageNumber,
-                limit = 10,
+                perPage = 10,
                 schoolYearId = SharedPreferencesUtils.getCurrentSchoolYearId()
             )
             totalPages = response.totalPages
@@ -58,13 +58,13 @@ class AnnouncementsPagingSource (
                     .getClassById(announcement.classId ?: -1).data as ClassByIdResponse?
 
                 DomainAnnouncement(
-                    id = announcement.id,
-                    title = announcement.title,
-                    message = announcement.message,
+                    announcementId = announcement.id,
+                    announcementTitle = announcement.title,
+                    announcementMessage = announcement.message,
                     classId = classResponse?.id ?: -1,
-                    className = classResponse?.title ?: "-",
+                    classTitle = classResponse?.title ?: "-",
                     levelId = levelResponse?.id ?: -1,
-                    levelName = levelResponse?.title ?: "-"
+                    levelTitle = levelResponse?.title ?: "-"
                 ).let {
                     domainAnnouncementList.add(it)
                 }

@@ -34,9 +34,9 @@ class LevelsPagingSource(
         return try {
             val nextPageNumber = params.key ?: STARTING_KEY
             val levelsResponse = schoolService.getAllLevels(
-                pageNumber = nextPageNumber,
+                perPage = 0,
                 subSchoolId = SharedPreferencesUtils.getSubSchoolId(),
-                status = 1
+                active = 1
             ).data as LevelsResponse?
 
             val totalPages: Int = levelsResponse?.totalPages!!
@@ -47,11 +47,11 @@ class LevelsPagingSource(
             if (levelsResponse != null && levelsList != null) {
                 for (i in levelsList){
                     DomainLevels(
-                        levelId = i.id!!,
-                        levelName = i.title!!,
-                        status = i.active!!,
-                        subjectName = i.subject?.title!!,
-                        subSchoolId = i.subject?.subSchoolId!!
+                        id = i.id!!,
+                        title = i.title!!,
+                        active = i.active!!,
+                        subject = i.Subject?.title!!,
+                        subjectSubSchoolId = i.Subject?.subSchoolId!!
                     ).let {
                         fetchedList.add(it)
                     }

@@ -83,7 +83,7 @@ class PersonalInformationRepository(private val personalInformationService: Pers
             PreferenceRequest(
                 preferenceId = preferenceId,
                 userId = SharedPreferencesUtils.getUserId(),
-                isSelected = active
+                active = active
             )
         )
     }
@@ -98,7 +98,7 @@ class PersonalInformationRepository(private val personalInformationService: Pers
             PreferenceRequest(
                 preferenceId = null,
                 userId = null,
-                isSelected = active
+                active = active
             )
         )
     }

@@ -43,7 +43,7 @@ public class ActivatePackageFragment extends Fragment {
         // state. Observing it here fills the input when the user comes back.
         navController.getCurrentBackStackEntry()
                 .getSavedStateHandle()
-                .getLiveData("ExtractedText")
+                .<String>getLiveData("ExtractedText")
                 .observe(
                         getViewLifecycleOwner(),
                         extractedText -> {

@@ -62,7 +62,7 @@ class AvatarFragment : Fragment() {
     private fun setupObservers() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // fragment kept on the back stack does not stack duplicate observers.
-        avatarViewModel.getAvatarResponse().observe(viewLifecycleOwner) {
+        avatarViewModel.avatarResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // SUCCESS is taken to always carry non-null data.

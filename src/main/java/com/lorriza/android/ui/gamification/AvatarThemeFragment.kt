@@ -67,7 +67,7 @@ class AvatarThemeFragment : Fragment() {
 
     private fun setupObservers() {
 
-        avatarThemeViewModel.getThemesResponse().observe(viewLifecycleOwner) {
+        avatarThemeViewModel.themesResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     themeAdapter.setData(it.data!!)
@@ -89,12 +89,12 @@ class AvatarThemeFragment : Fragment() {
 
         // After an unlock the item is updated in place, then user stats are requested again, so
         // the elecs balance is reloaded through the observer below.
-        avatarThemeViewModel.isThemeUnlocked().observe(viewLifecycleOwner) {
+        avatarThemeViewModel.isThemeUnlocked.observe(viewLifecycleOwner) {
             themeAdapter.updateToUnlockTheme(it)
             avatarThemeViewModel.getUsersStats()
         }
 
-        avatarThemeViewModel.getUserStats().observe(viewLifecycleOwner) {
+        avatarThemeViewModel.userStats.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     binding.elecs.text = it.data?.elecs.toString()

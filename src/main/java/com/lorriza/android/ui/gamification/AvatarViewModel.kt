@@ -26,8 +26,8 @@ class AvatarViewModel(
         getUserAvatar()
     }
 
-    private val _avatarResponse = MutableLiveData<Resource<List<String>>>()
-    val avatarResponse: LiveData<Resource<List<String>>>
+    private val _avatarResponse = MutableLiveData<Resource<List<String?>>>()
+    val avatarResponse: LiveData<Resource<List<String?>>>
         get() = _avatarResponse
 
     fun getUserAvatar() {
@@ -48,7 +48,7 @@ class AvatarViewModel(
                          * making a request to get all avatar parts for the user's selection
                          */
                         val allAvatarPartsLiveData: NetworkResult<AllAvatarPartsResponse> =
-                            repository.getAllAvatarParts(userAvatarAttribute, null)
+                            repository.getAllAvatarParts(userAvatarAttribute ?: emptyList(), null)
                         // image paths ordered by the zone order of each part
                         val allAvatarPartsList = allAvatarPartsLiveData.data?.avatarParts
                             ?.sortedBy { it?.avatarZone?.avOrder }?.map { it?.imagePath }

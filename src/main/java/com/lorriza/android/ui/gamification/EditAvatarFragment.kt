@@ -133,17 +133,17 @@ class EditAvatarFragment : Fragment() {
 
         // A picked part flows back into the view model so it can replace the current part of that
         // kind.
-        editAvatarViewModel.isAvatarPartSelected().observe(viewLifecycleOwner) {
+        editAvatarViewModel.isAvatarPartSelected.observe(viewLifecycleOwner) {
             editAvatarViewModel.replaceWithSelectedAvatarPart(it)
         }
 
-        editAvatarViewModel.getSelectionOfAvatarParts().observe(viewLifecycleOwner) {
+        editAvatarViewModel.selectionOfAvatarParts.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     hideLoading()
 
                     // Show only the parts that belong to the selected tab
-                    editAvatarViewModel.isSpecificTabSelected().observe(viewLifecycleOwner){ selectedItem ->
+                    editAvatarViewModel.isSpecificTabSelected.observe(viewLifecycleOwner){ selectedItem ->
                         val avatarParts: ArrayList<UiAvatarPart> = arrayListOf()
                         for (avatarPart in it.data!!) {
                             if (avatarPart?.avatarPartName == selectedItem) avatarParts.add(avatarPart!!)

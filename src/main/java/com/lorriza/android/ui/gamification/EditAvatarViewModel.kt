@@ -23,9 +23,9 @@ class EditAvatarViewModel(
     private val repository: AvatarRepository
 ) : AndroidViewModel(application) {
 
-    private var _selectionOfAvatarsTitles: MutableLiveData<Resource<List<String>>>
+    private var _selectionOfAvatarsTitles: MutableLiveData<Resource<List<String?>>>
 
-    val selectionOfAvatarsTitles: LiveData<Resource<List<String>>>
+    val selectionOfAvatarsTitles: LiveData<Resource<List<String?>>>
         get() = _selectionOfAvatarsTitles
 
     private var _selectionOfAvatarParts: MutableLiveData<Resource<List<UiAvatarPart>>>
@@ -73,7 +73,7 @@ class EditAvatarViewModel(
     fun getAvatarParts(themeId: Int) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val allAvatarsResponse = repository.getAllAvatarParts(null, themeId)
+                val allAvatarsResponse = repository.getAllAvatarParts(emptyList(), themeId)
                 if (allAvatarsResponse is NetworkResult.Success) {
                     // Sorting by zone id before distinctBy gives one title per part name, ordered
                     // by the lowest zone id that carries that name.
@@ -129,7 +129,7 @@ class EditAvatarViewModel(
                         (avatarPartsResponse.data as UserAvatarPartsResponse?)?.avatarParts
                     // The user's part list from the first call is passed with no theme id.
                     val result =
-                        repository.getAllAvatarParts(avatarParts, null)
+                        repository.getAllAvatarParts(avatarParts ?: emptyList(), null)
                     // parse from all avatar parts to user's avatar parts
                     this@EditAvatarViewModel.avatarParts =
                         (result.data as AllAvatarPartsResponse?)?.avatarParts?.sortedBy {

@@ -36,7 +36,7 @@ import java.util.Objects;
  * Shows a mission's pages in a ViewPager2, with a drawer for jumping between them. The layout root
  * is the drawer layout itself.
  */
-public class MissionDisplayActivity extends AppCompatActivity implements EpubDrawerListener, JsEpubInterface.CheckExerciseListener, JsEpubInterface.ShowAnswersListener {
+public class MissionDisplayActivity extends AppCompatActivity implements EpubDrawerListener, JsEpubInterface.CheckExerciseListener, JsEpubInterface.ShowAnswersListener, CurrentPageListener, JsEpubObserver {
     private static final String TAG = "MissionDisplayActivity";
     private ActivityMissionDisplayBinding binding;
     private ToolbarBinding toolbarBinding;
@@ -303,6 +303,27 @@ public class MissionDisplayActivity extends AppCompatActivity implements EpubDra
 
     @Override
     public void showAnswers(WebView webView, String jsInjection, int position) {
+
+    }
+
+    /* Moves the pager to the page whose href matches the URL, ignoring any "#fragment". */
+    @Override
+    public void currentPage(String url) {
+        String page = url.split("#")[0];
+        for (int i = 0; i < epubOnlineViewPagerAdapter.getCurrentList().size(); i++) {
+            if (page.equals(epubOnlineViewPagerAdapter.getCurrentList().get(i).getHref())) {
+                binding.viewPager.setCurrentItem(i, true);
+            }
+        }
+    }
+
+    @Override
+    public void onGesturesEnabled(boolean isEnabled) {
+        binding.viewPager.setUserInputEnabled(isEnabled);
+    }
+
+    @Override
+    public void onScrollingEnabled(boolean isEnabled) {
 
     }
 }

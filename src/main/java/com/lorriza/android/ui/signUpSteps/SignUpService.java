@@ -32,7 +32,7 @@ interface SignUpService {
             String teacherAddress = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTeacherAddressEdit.getText()).toString().trim();
             String teacherCity = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTeacherCityEdit.getText()).toString().trim();
             int teacherZIP = Integer.parseInt(Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualZipCodeEdit.getText()).toString().trim());
-            User user = new User(userName, userEmail, userPassword, teacherUserName, "teacher", countryID, teacherTelephone, teacherAddress, teacherCity, teacherZIP, null);
+            User user = new User(userName, userEmail, userPassword, teacherUserName, "teacher", countryID, teacherTelephone, teacherAddress, teacherCity, String.valueOf(teacherZIP), null);
 
             String packageRedeemCode = sharedPreferences.getString("redeem", null);
             Package userPackage = new Package(packageRedeemCode);
@@ -57,7 +57,7 @@ interface SignUpService {
             String schoolAddress = Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolAddressEdit.getText()).toString().trim();
             String schoolCity = Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolCityEdit.getText()).toString().trim();
             int schoolZIP = Integer.parseInt(Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolZipCodeEdit.getText()).toString().trim());
-            User user = new User(userName, userEmail, userPassword, null, role, schoolCountryId, schoolTelephone, schoolAddress, schoolCity, schoolZIP, null);
+            User user = new User(userName, userEmail, userPassword, null, role, schoolCountryId, schoolTelephone, schoolAddress, schoolCity, String.valueOf(schoolZIP), null);
 
             String packageRedeemCode = sharedPreferences.getString("redeem", null);
             Package userPackage = new Package(packageRedeemCode);

@@ -87,7 +87,7 @@ class SwitchSchoolFragment : Fragment(), ModalBottomSheetOptionsListener {
                     // saved, or details have not loaded yet, this uploads with 0.
                     switchSchoolViewModel.generatePreSignedPostUrl(
                         schoolId = schoolId,
-                        inputStream = inputStream
+                        imageStream = inputStream
                     )
                 }
             }

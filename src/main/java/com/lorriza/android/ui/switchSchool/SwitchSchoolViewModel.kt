@@ -93,7 +93,7 @@ class SwitchSchoolViewModel @Inject constructor(private val schoolRepository: Sc
                     // details whose id, name and logo path are null.
                     _schoolDetails.postValue(
                         Resource.success(
-                            UiSchoolDetails(response.data?.school?.id, response.data?.school?.name, response.data?.school?.logo_path)
+                            UiSchoolDetails(response.data?.School?.id, response.data?.School?.name, response.data?.School?.logo_path)
                         )
                     )
                 }
@@ -174,7 +174,7 @@ class SwitchSchoolViewModel @Inject constructor(private val schoolRepository: Sc
      * Observers of schoolLogoDataFields only ever see error or loading from this call. On success
      * the signed fields go straight to the upload and nothing is posted.
      */
-    fun generatePreSignedPostUrl(schoolId: Int, imageStream: InputStream): Job =
+    fun generatePreSignedPostUrl(schoolId: Int, imageStream: InputStream?): Job =
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The upload request always declares a png logo, whatever the stream actually

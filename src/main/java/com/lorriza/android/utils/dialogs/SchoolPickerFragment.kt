@@ -98,7 +98,7 @@ class SchoolPickerFragment : DialogFragment(), SubSchoolDialogClickListener {
         // The request fires every time the view is created, then the LiveData is observed with the
         // view's lifecycle.
         switchSchoolViewModel.getSubSchools()
-        switchSchoolViewModel.getSubSchoolList().observe(viewLifecycleOwner) { resource ->
+        switchSchoolViewModel.subSchoolList.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> showLoading()
                 Resource.Status.SUCCESS -> {

@@ -88,7 +88,7 @@ class SchoolYearPickerFragment : DialogFragment(), SchoolYearDialogClickListener
 
     private fun setupObservers() {
         switchSchoolViewModel.getSchoolYears()
-        switchSchoolViewModel.getSchoolYearList().observe(viewLifecycleOwner) { resource ->
+        switchSchoolViewModel.schoolYearList.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     hideLoading()

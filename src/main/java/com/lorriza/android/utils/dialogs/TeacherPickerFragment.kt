@@ -90,7 +90,7 @@ class TeacherPickerFragment : DialogFragment(), TeacherDialogClickListener {
         showLoadingStatus()
         switchSchoolViewModel.getIndividualTeacher()
 
-        switchSchoolViewModel.getIndividualTeacherList().observe(viewLifecycleOwner) { resource ->
+        switchSchoolViewModel.individualTeacherList.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     hideLoadingStatus()

@@ -42,6 +42,7 @@ import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.util.Objects;
 
@@ -145,7 +146,7 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
                     @Override
                     @OptIn(markerClass = ExperimentalGetImage.class)
                     public void analyze(ImageProxy imageProxy) {
-                        recognizer = TextRecognition.getClient();
+                        recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
                         // getImage() is experimental API, hence the OptIn. Rotation is passed so
                         // text is recognised upright.
                         Task<Text> textTaskResult = requestDetectInImage(InputImage.fromMediaImage(Objects.requireNonNull(imageProxy.getImage()), imageProxy.getImageInfo().getRotationDegrees()));

@@ -3,6 +3,7 @@ package com.lorriza.android.data.local.roomModels.schoolService
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
+import com.lorriza.android.data.local.roomModels.userService.User
 
 /**
  * Changing the id of an AbsenceType, Lesson or User row is refused while attendance rows still

@@ -5,6 +5,7 @@ package com.lorriza.android.data.remote.model.retrofitModels.responseModels.clas
  * Class.
  */
 data class ClassItems(
+    @get:JvmName("getClass_2")
     val Class: Class,
     val class_id: Int,
     val id: Int,

@@ -21,5 +21,6 @@ data class Lesson(
     val starts: Int,
     val teacher_id: Int,
     val title: String,
+    @get:JvmName("getClass_2")
     val Class: Class
 )

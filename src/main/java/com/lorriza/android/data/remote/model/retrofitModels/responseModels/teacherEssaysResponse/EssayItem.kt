@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.classUsersResponse.Class
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.studentEssaysResponse.StudentEssayItem
+import kotlinx.parcelize.parcelableCreator
 
 data class EssayItem(
     val class_id: Int,
@@ -47,7 +48,7 @@ data class EssayItem(
             val size = parcel.readInt()
             arrayListOf<StudentEssayItem>().apply {
                 for (i in 0 until size) {
-                    add(StudentEssayItem.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<StudentEssayItem>().createFromParcel(parcel))
                 }
             }
         } else null

@@ -6,12 +6,13 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lorriza.android.data.Repository;
-import com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.UserIdHashFromRedeemCode;
+import com.lorriza.android.data.customModels.forgotPassword.CustomActivationCodeValidation;
+import com.lorriza.android.data.repository.Repository;
 import com.lorriza.android.utils.Log;
 import com.lorriza.android.utils.MD5Util;
 import com.lorriza.android.utils.SingleLiveEvent;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -21,16 +22,18 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-public class ForgotPasswordViewModel extends AndroidViewModel {
-    private static final String TAG = "ForgotPasswordViewModel";
+public class ForgotCredentialsViewModel extends AndroidViewModel {
+    private static final String TAG = "ForgotCredentialsVM";
     private final Repository repository;
     private final CompositeDisposable disposable = new CompositeDisposable();
 
     private final MutableLiveData<String> validationResult = new MutableLiveData<>();
+    private final MutableLiveData<CustomActivationCodeValidation> validationWithActivationCode = new MutableLiveData<>();
     private final SingleLiveEvent<String> resetResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> resetWithEmailResult = new SingleLiveEvent<>();
+    private boolean lastResetSuccessful;
 
-    public ForgotPasswordViewModel(Application application, Repository repository) {
+    public ForgotCredentialsViewModel(Application application, Repository repository) {
         super(application);
         this.repository = repository;
     }
@@ -41,7 +44,14 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
 
     public LiveData<String> getValidationResult() { return validationResult; }
 
+    public LiveData<CustomActivationCodeValidation> getValidationWithActivationCode() { return validationWithActivationCode; }
+
     public SingleLiveEvent<String> getResetResult() { return resetResult; }
+
+    /**
+     * Whether the last resetPass answer posted on the reset result was a success.
+     */
+    public boolean isLastResetSuccessful() { return lastResetSuccessful; }
 
     /**
      * Method for checking validation of the username and code
@@ -49,13 +59,25 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
      * @param redeemCode : a {@link String} representing the redeem code entered by the user
      */
     public void checkValidation(final String username, String redeemCode) {
-        disposable.add(repository.getHashFromCode(username, redeemCode, MD5Util.calculateMd5OfTimeStamp(System.currentTimeMillis() / 1000))
+        // One token serves both requests of the chain.
+        String token = MD5Util.calculateMd5OfTimeStamp(System.currentTimeMillis() / 1000);
+        disposable.add(repository.getHashFromCode(username, redeemCode, token)
                 .subscribeOn(Schedulers.io())
                 .flatMap(codeExchangeForHashResponse -> {
                     // check if validation is successful else post the error message
                     if (codeExchangeForHashResponse.isSuccessful() && codeExchangeForHashResponse.body() != null) {
-                        validationResult.postValue(((UserIdHashFromRedeemCode) codeExchangeForHashResponse.body()).getResult());
-                        return repository.forgotPasswordValidation(username, ((UserIdHashFromRedeemCode) codeExchangeForHashResponse.body()).getResult());
+                        String hash = codeExchangeForHashResponse.body().getResult();
+                        // The hash is the recovery code that the validation and the later reset
+                        // send with the username.
+                        return repository.forgotPasswordValidation(username, hash, token)
+                                .map(validationResponse -> {
+                                    if (validationResponse.isSuccessful()) {
+                                        validationWithActivationCode.postValue(new CustomActivationCodeValidation(hash, true));
+                                    } else if (validationResponse.errorBody() != null) {
+                                        validationResult.postValue(validationResponse.errorBody().string());
+                                    }
+                                    return validationResponse;
+                                });
                     } else {
                         // handle unsuccessful response from server
                         if (codeExchangeForHashResponse.errorBody() != null) {
@@ -65,15 +87,12 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
                                 e.printStackTrace();
                             }
                         }
-                        return null;
+                        return Single.<Response<Void>>error(new IOException("HTTP " + codeExchangeForHashResponse.code()));
                     }
-                }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Response<String>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Response<Void>>() {
                     @Override
-                    public void onSuccess(Response<String> stringResponse) {
-                        if (stringResponse.isSuccessful()) {
-                            Log.d(TAG, "onSuccess: Response " + stringResponse.toString());
-                            Log.d(TAG, "onSuccess: Response Body: " + stringResponse.body());
-                        }
+                    public void onSuccess(Response<Void> voidResponse) {
+                        Log.d(TAG, "onSuccess: Response " + voidResponse.toString());
                     }
 
                     @Override
@@ -95,6 +114,7 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Response<String>>() {
                     @Override
                     public void onSuccess(Response<String> resetPassResponse) {
+                        lastResetSuccessful = resetPassResponse.isSuccessful();
                         if (resetPassResponse.isSuccessful() && resetPassResponse.body() != null) {
                             Log.d(TAG, "onSuccess: " + resetPassResponse.body());
                             resetResult.postValue(resetPassResponse.body());
@@ -122,13 +142,14 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
      * @param email : a {@link String} representing the email of the user
      */
     public void sendEmailForPassReset(String email) {
-        disposable.add(repository.sendEmailForPassReset(email)
+        disposable.add(repository.sendEmailForPassReset(email, MD5Util.calculateMd5OfTimeStamp(System.currentTimeMillis() / 1000))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Response<String>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Response<Void>>() {
                     @Override
-                    public void onSuccess(Response<String> sendEmailPassResetResponse) {
-                        if (sendEmailPassResetResponse.isSuccessful() && sendEmailPassResetResponse.body() != null) {
-                            resetWithEmailResult.postValue(sendEmailPassResetResponse.body());
+                    public void onSuccess(Response<Void> sendEmailPassResetResponse) {
+                        // The reply has no body, so success is the status alone.
+                        if (sendEmailPassResetResponse.isSuccessful()) {
+                            resetWithEmailResult.postValue(String.valueOf(sendEmailPassResetResponse.code()));
                         } else {
                             if (sendEmailPassResetResponse.errorBody() != null) {
                                 try {
