@@ -17,8 +17,10 @@ object RetrofitInstanceKt {
 
     /**
      * Address of the API server, shared with the Java RetrofitInstance and AlternateRetrofitInstance.
+     * The system property lorriza.api.url points it elsewhere (the backend stand-in on this machine).
      */
-    const val BASE_URL = "https://api.schoolapp.example"
+    @JvmField
+    val BASE_URL: String = System.getProperty("lorriza.api.url") ?: "https://api.schoolapp.example"
 
     private val loggingInterceptor = HttpLoggingInterceptor()
         .apply {
