@@ -4,9 +4,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 
+import stub.backend.StubBackend;
+
 /**
  * Where the backend stand-in listens for this JVM: one free loopback port, chosen once and handed
- * to the app through the lorriza.api.url setting before any of its Retrofit instances is built.
+ * to the app through the lorriza.api.url setting before any of its Retrofit instances is built
+ * (set again at each start, as Robolectric restores system properties after each test).
  */
 public final class Backend {
     public static final int PORT;
@@ -20,9 +23,14 @@ public final class Backend {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("lorriza.stub.port", port);
-            System.setProperty("lorriza.api.url", "http://127.0.0.1:" + port + "/");
         }
         PORT = Integer.parseInt(port);
+    }
+
+    /** A fresh stand-in (seeded state) on this JVM's port, with the app pointed at it. */
+    public static StubBackend start() {
+        System.setProperty("lorriza.api.url", "http://127.0.0.1:" + PORT + "/");
+        return new StubBackend(PORT).start();
     }
 
     private Backend() {

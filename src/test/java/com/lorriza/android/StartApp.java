@@ -30,7 +30,7 @@ import stub.backend.StubBackend;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        try (StubBackend backend = new StubBackend(Backend.PORT).start()) {
+        try (StubBackend backend = Backend.start()) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             for (int i = 0; i < 10; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
