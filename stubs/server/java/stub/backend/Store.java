@@ -36,6 +36,10 @@ public final class Store {
     private final long startSeconds = System.currentTimeMillis() / 1000;
 
     Store(JsonObject seed) {
+        add(seed);
+    }
+
+    private void add(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
             Table t = table(e.getKey());
@@ -49,9 +53,22 @@ public final class Store {
     static Store load(Path seedFile) {
         try {
             if (seedFile != null) {
+                Store store;
                 try (Reader r = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
-                    return new Store(JsonParser.parseReader(r).getAsJsonObject());
+                    store = new Store(JsonParser.parseReader(r).getAsJsonObject());
                 }
+                // each area's data stands in a seed-<area>.json beside the main seed
+                List<Path> areas = new ArrayList<>();
+                try (var dir = Files.newDirectoryStream(seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
+                    dir.forEach(areas::add);
+                }
+                areas.sort(null);
+                for (Path area : areas) {
+                    try (Reader r = Files.newBufferedReader(area, StandardCharsets.UTF_8)) {
+                        store.add(JsonParser.parseReader(r).getAsJsonObject());
+                    }
+                }
+                return store;
             }
             String prop = System.getProperty("stub.backend.seed");
             if (prop != null) return load(Paths.get(prop));
