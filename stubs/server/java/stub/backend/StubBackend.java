@@ -47,6 +47,7 @@ public final class StubBackend implements AutoCloseable {
         new UserApi(store, tokens).register(router);
         new SchoolApi(store).register(router);
         new PackageApi(store).register(router);
+        new ClassesApi(store).register(router);
     }
 
     /** Binds 127.0.0.1 and starts serving; returns this. */
