@@ -26,6 +26,7 @@ public final class Call {
     final String path;
     final Map<String, String> pathParams;
     final Map<String, String> query;
+    private final String rawQuery;
     final Map<String, List<String>> headers;
     private final byte[] rawBody;
     private JsonObject body;
@@ -36,6 +37,8 @@ public final class Call {
     String contentType = "text/plain; charset=utf-8";
     byte[] reply = new byte[0];
     final Map<String, String> replyHeaders = new LinkedHashMap<>();
+    /** Reply headers that may repeat (Set-Cookie), in order. */
+    final List<String[]> repeatedHeaders = new ArrayList<>();
 
     Call(String method, String path, Map<String, String> pathParams, String rawQuery,
          Map<String, List<String>> headers, byte[] rawBody) {
@@ -43,6 +46,7 @@ public final class Call {
         this.path = path;
         this.pathParams = pathParams;
         this.query = parseQuery(rawQuery);
+        this.rawQuery = rawQuery;
         this.headers = headers;
         this.rawBody = rawBody;
     }
@@ -70,6 +74,19 @@ public final class Call {
 
     public String query(String name) {
         return query.get(name);
+    }
+
+    /** Every value of a repeated query key (id=1&id=2 gives [1, 2]), in order; empty when absent. */
+    public List<String> queryAll(String name) {
+        List<String> out = new ArrayList<>();
+        if (rawQuery == null) return out;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                out.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
     }
 
     /** Integer query parameter; null when absent or not a number. */
@@ -150,6 +167,11 @@ public final class Call {
 
     public void header(String name, String value) {
         replyHeaders.put(name, value);
+    }
+
+    /** Adds a reply header that may appear several times, such as Set-Cookie. */
+    public void addHeader(String name, String value) {
+        repeatedHeaders.add(new String[]{name, value});
     }
 
     // ---- listings ----

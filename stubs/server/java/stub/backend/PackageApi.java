@@ -1,4 +1,4 @@
-// Stand-in for the school platform's API server: the package service (activation/redeem codes; the library endpoints go here too).
+// Stand-in for the school platform's API server: the package service (activation/redeem codes; the library itself is in LibraryApi).
 package stub.backend;
 
 import com.google.gson.JsonObject;
@@ -15,6 +15,7 @@ final class PackageApi {
 
     void register(Router r) {
         r.post("/guest/pkg/validate/redeem_code", this::validateRedeemCode);
+        r.post("/auth/pkg/codes/redeem", this::redeemCode);
     }
 
     /** {"g-recaptcha-response","validate":{"redeem_code"}}: 200 when the code exists, is unused and not expired. */
@@ -23,6 +24,14 @@ final class PackageApi {
         String code = Json.text(c.section("validate"), "redeem_code");
         if (code == null) throw fail(400, "The activation code is required");
         usableRedeemCode(store, code);
+        c.ok();
+    }
+
+    /** ActivatePackage {"redeem_code"}: a usable code adds its package to the user's library; 400/409 otherwise. */
+    private void redeemCode(Call c) {
+        String code = Json.text(c.body(), "redeem_code");
+        if (code == null) throw fail(400, "The activation code is required");
+        redeem(store, usableRedeemCode(store, code), c.userId());
         c.ok();
     }
 

@@ -155,6 +155,7 @@ public final class Router implements HttpHandler {
     private static void send(HttpExchange ex, Call call) throws IOException {
         ex.getResponseHeaders().set("Content-Type", call.contentType);
         for (Map.Entry<String, String> h : call.replyHeaders.entrySet()) ex.getResponseHeaders().add(h.getKey(), h.getValue());
+        for (String[] h : call.repeatedHeaders) ex.getResponseHeaders().add(h[0], h[1]);
         boolean noBody = call.reply.length == 0 || "HEAD".equalsIgnoreCase(ex.getRequestMethod());
         ex.sendResponseHeaders(call.status, noBody ? -1 : call.reply.length);
         if (!noBody) {

@@ -77,9 +77,12 @@ final class SchoolApi {
         c.json(c.page(items));
     }
 
+    /** By the teacher's user id, which is the id the app keeps as its individual teacher id (from user_id of the list). */
     private void getIndividualTeacher(Call c) {
-        JsonObject t = store.table("individual_teachers").get(c.pathInt("id"));
-        if (t == null || !store.individualTeachersOf(c.user).contains(t)) throw fail(404, "Individual teacher not found");
+        int userId = c.pathInt("id");
+        JsonObject t = store.individualTeachersOf(c.user).stream()
+                .filter(x -> Json.integer(x, "user_id", -1) == userId).findFirst().orElse(null);
+        if (t == null) throw fail(404, "Individual teacher not found");
         c.json(Views.individualTeacher(t));
     }
 

@@ -47,7 +47,13 @@ public final class StubBackend implements AutoCloseable {
         new UserApi(store, tokens).register(router);
         new SchoolApi(store).register(router);
         new PackageApi(store).register(router);
+        new LibraryApi(store).register(router);
+        new PersonalApi(store).register(router);
+        new SchoolAdminApi(store).register(router);
         new ClassesApi(store).register(router);
+        new AssignmentsApi(store).register(router);
+        new GamificationApi(store).register(router);
+        new ProgressLessonsApi(store).register(router);
     }
 
     /** Binds 127.0.0.1 and starts serving; returns this. */

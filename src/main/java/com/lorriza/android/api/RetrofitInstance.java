@@ -1,5 +1,8 @@
 package com.lorriza.android.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lorriza.android.utils.AnnotatedConverterFactory;
 import com.tickaroo.tikxml.TikXml;
 import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory;
@@ -29,6 +32,8 @@ public class RetrofitInstance {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(RetrofitInstanceKt.BASE_URL)
                 .client(httpClient)
+                // Plain Call callbacks on the main thread, as Retrofit does by default on a device.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new AnnotatedConverterFactory.Builder()
                         .add(AnnotatedConverterFactory.Xml.class,

@@ -73,7 +73,7 @@ public class TokenAuthInterceptor implements Interceptor {
                 try {
                     // The refresh runs synchronously on this thread. A null result or a caught
                     // exception falls through to returning the original 403 response.
-                    Response newResponse = getFreshAccessToken(chain);
+                    Response newResponse = getFreshAccessToken(chain, response);
                     if(newResponse != null) {
                         return newResponse;
                     }
@@ -92,7 +92,7 @@ public class TokenAuthInterceptor implements Interceptor {
     // endregion
 
     // region: -------- PRIVATE METHODS --------
-    private Response getFreshAccessToken(Chain chain) throws IOException {
+    private Response getFreshAccessToken(Chain chain, Response refused) throws IOException {
         //request
         Request request = chain.request();
 
@@ -110,6 +110,8 @@ public class TokenAuthInterceptor implements Interceptor {
             String newAccessToken = authResponse.body().getAuth().getAccess_token();
             //saving the new access token
             SharedPreferencesUtils.saveAccessToken(newAccessToken);
+            // The refused response is closed first: the chain sends no new request while it is open.
+            refused.close();
             //replacing the token with new one and sending the request to server again
             return chain.proceed(request.newBuilder()
                     .header("Authorization", "Bearer " + newAccessToken)

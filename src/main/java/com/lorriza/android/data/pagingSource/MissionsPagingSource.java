@@ -118,6 +118,8 @@ public class MissionsPagingSource extends RxPagingSource<Integer, ClassMissionIt
                     }, (classMissionItem, packageByIdResponse) -> {
                         if (packageByIdResponse.body() != null)
                             classMissionItem.setPackageTitle(packageByIdResponse.body().getTitle());
+                        // Paging hashes the loaded items, so the package is kept as the student list keeps it.
+                        classMissionItem.setPackageById(packageByIdResponse.body());
                         return classMissionItem;
                     }).toList()
                     .map(classMissionList -> toLoadResult(page, classMissionList))
@@ -145,6 +147,8 @@ public class MissionsPagingSource extends RxPagingSource<Integer, ClassMissionIt
                     }, (classMissionItem, packageByIdResponse) -> {
                         if (packageByIdResponse.body() != null)
                             classMissionItem.setPackageTitle(packageByIdResponse.body().getTitle());
+                        // Paging hashes the loaded items, so the package is kept as the student list keeps it.
+                        classMissionItem.setPackageById(packageByIdResponse.body());
                         return classMissionItem;
                     }).toList()
                     .map(classMissionList -> toLoadResult(page, classMissionList))

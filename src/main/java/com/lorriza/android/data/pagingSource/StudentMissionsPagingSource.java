@@ -78,6 +78,7 @@ public class StudentMissionsPagingSource extends RxPagingSource<Integer, ClassMi
                             .zipWith(observableClassTitles, (BiFunction<Response<PackageById>, Response<ClassByIdResponse>, Response<PackageById>>) (packageByIdResponse, classByIdResponseResponse) -> {
                                 if (classByIdResponseResponse.body() != null) {
                                     classMissionItem.setClassTitle(classByIdResponseResponse.body().getTitle());
+                                    classMissionItem.getStudentMissionItem().setClassTitle(classByIdResponseResponse.body().getTitle());
                                 }
                                 return packageByIdResponse;
                             });
@@ -87,6 +88,8 @@ public class StudentMissionsPagingSource extends RxPagingSource<Integer, ClassMi
                         // The whole PackageById is kept alongside its title, and only when the
                         // response has a body.
                         classMissionItem.setPackageById(packageByIdResponse.body());
+                        // Paging hashes the loaded items, so the student's own record gets them too.
+                        classMissionItem.getStudentMissionItem().setPackageById(packageByIdResponse.body());
                     }
                     return classMissionItem;
                 })

@@ -391,10 +391,6 @@ public class AssignmentsViewModel extends AndroidViewModel {
                         }
 
                         availablePackageList.add(item);
-                        if (item.getActive() && (item.getExpires() == null || item.getExpires() >= currentTimeInSeconds)) {
-                            assignmentPackageList.add(new AssignmentPackage(item.getPackageId(), Objects.requireNonNull(item.getPackage()).getTitle(), Objects.requireNonNull(item.getPackage().getCoverUrl()), item.getPackage().getPackageLevel()));
-                        }
-                        availablePackageList.add(item);
                     }
                 }
                 // Posted only when the repository returned a list. With null the LiveData gets no

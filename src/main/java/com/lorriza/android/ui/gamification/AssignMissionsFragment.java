@@ -90,6 +90,7 @@ public class AssignMissionsFragment extends Fragment {
         // getChildFragmentManager. Results arrive while this fragment is at least started.
         getChildFragmentManager().setFragmentResultListener("AssignFilterSelected", this, (requestKey, result) -> {
             String className = result.getString("IndividualTeacherClassName");
+            SharedPreferencesUtils.saveClassId(result.getInt("IndividualTeacherClassId"));
             binding.selectClass.setText(className);
             result.clear();
         });

@@ -612,6 +612,17 @@ public class GamificationViewModel extends AndroidViewModel {
     }
 
     /**
+     * Sends the score of the current item as the readers do; a failed send is kept for a later
+     * retry.
+     */
+    public void setScore(String score, String answers) {
+        disposable.add(repository.insertCreateAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, Long.valueOf(currentItem.getActivityId()))
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> Log.d(TAG, "setScore: " + response), throwable -> repository.saveNonSuccessfulAttempt(
+                        System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, Long.valueOf(currentItem.getActivityId()))));
+    }
+
+    /**
      * Package Online related error Status reporter
      **/
 

@@ -298,7 +298,8 @@ public class MissionDisplayActivity extends AppCompatActivity implements EpubDra
 
     @Override
     public void onCheckExercise(String score, String answers) {
-
+        gamificationViewModel.setCurrentItem(binding.viewPager.getCurrentItem());
+        gamificationViewModel.setScore(score, answers);
     }
 
     @Override

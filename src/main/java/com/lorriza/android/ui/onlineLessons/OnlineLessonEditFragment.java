@@ -31,7 +31,7 @@ public class OnlineLessonEditFragment extends Fragment {
     private OnlineLessonsViewModel viewModel;
     private DialogFragment classPicker;
     /**
-     * Class id sent with the update. It is assigned only in setUpViews.
+     * Class id sent with the update: the lesson's own, or the class chosen in the picker.
      */
     private int class_id;
 
@@ -85,6 +85,9 @@ public class OnlineLessonEditFragment extends Fragment {
     }
 
     private void updateOnlineLesson(){
+        if (viewModel.getSelectedClass().getValue() != null) {
+            class_id = viewModel.getSelectedClass().getValue().getId();
+        }
         // Only the class, description, name and link take new values. Every other field, including
         // the id and the created and modified data, is copied from the original item.
         // requireNonNull throws if an input returns null text.

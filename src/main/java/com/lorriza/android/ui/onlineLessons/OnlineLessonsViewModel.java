@@ -115,18 +115,17 @@ public class OnlineLessonsViewModel extends AndroidViewModel {
 
         // The owner depends on role. An individual teacher uses the teacher id, the class id set
         // above and owner type 2. Any other role uses the sub-school id, the selected class and
-        // owner type 1. The matching value must be set before calling, or unboxing or getId
-        // throws.
+        // owner type 1. A class not chosen yet goes out as 0, which the server refuses.
         int ownerId;
         int classId;
         int ownerType;
         if (SharedPreferencesUtils.getSavedRole().equals("individual teacher")) {
             ownerId = SharedPreferencesUtils.getIndividualTeacherId();
-            classId = isIndividualTeacherClassIdSet.getValue();
+            classId = isIndividualTeacherClassIdSet.getValue() == null ? 0 : isIndividualTeacherClassIdSet.getValue();
             ownerType = 2;
         } else {
             ownerId = SharedPreferencesUtils.getSubSchoolId();
-            classId = selectedClass.getValue().getId();
+            classId = selectedClass.getValue() == null ? 0 : selectedClass.getValue().getId();
             ownerType = 1;
         }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lorriza.android.adapters.DeviceAdapter;
 import com.lorriza.android.databinding.FragmentDevicesBinding;
 import com.lorriza.android.ui.ViewModelFactory;
+import com.lorriza.android.utils.SharedPreferencesUtils;
 
 public class DevicesFragment extends Fragment {
     private FragmentDevicesBinding binding;
@@ -32,6 +33,7 @@ public class DevicesFragment extends Fragment {
         // Scoped to the activity, so every fragment that requests it this way shares one instance,
         // including the userId it holds.
         viewModel = new ViewModelProvider(requireActivity(), new ViewModelFactory(requireActivity().getApplication())).get(PersonalInformationViewModel.class);
+        viewModel.setUserId(SharedPreferencesUtils.getUserId());
 
         initialize();
 

@@ -32,7 +32,7 @@ class EnrollmentViewModel(
 
     fun enrollToClass(classCode: String, callback: (NetworkResult<Void?>) -> Unit) {
         // The school year is read when the call is made, before the coroutine starts.
-        val schoolYearId = SharedPreferencesUtils.getSchoolYear()
+        val schoolYearId = SharedPreferencesUtils.getCurrentSchoolYearId()
         viewModelScope.launch {
             val result = repository.enrollToClass(classCode,schoolYearId)
             callback(result)

@@ -17,6 +17,7 @@ import com.lorriza.android.data.remote.model.retrofitModels.requestModels.update
 import com.lorriza.android.databinding.FragmentPasswordBinding;
 import com.lorriza.android.ui.ViewModelFactory;
 import com.lorriza.android.utils.Log;
+import com.lorriza.android.utils.SharedPreferencesUtils;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -44,6 +45,7 @@ public class PasswordFragment extends Fragment {
         // Scoped to this fragment rather than the activity, so this is a separate instance from
         // the one the devices tab shares.
         viewModel = new ViewModelProvider(this, new ViewModelFactory(requireActivity().getApplication())).get(PersonalInformationViewModel.class);
+        viewModel.setUserId(SharedPreferencesUtils.getUserId());
 
         binding.changePassword.setOnClickListener(view1 -> {
             // Both fields are trimmed before they are matched and compared, so leading and
@@ -71,10 +73,10 @@ public class PasswordFragment extends Fragment {
                         }
                     });
                 },500);
-                // Every non-null message from the shared result stream is shown as a toast.
-                viewModel.getUpdateResult().observe(getViewLifecycleOwner(), result -> {
+                // Every result of the update is shown as a toast: the success text or the error.
+                viewModel.getUpdateUser().observe(getViewLifecycleOwner(), result -> {
                     if (result != null) {
-                        Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), result.data != null ? result.data : result.message, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else{

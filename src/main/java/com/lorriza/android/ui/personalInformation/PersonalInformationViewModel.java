@@ -132,6 +132,7 @@ public class PersonalInformationViewModel extends AndroidViewModel {
     public void updateUser(com.lorriza.android.data.remote.model.retrofitModels.requestModels.updateUserByIdRequestBody.User user, int user_id) {
         disposable.add(repository.updateUser(user_id, user).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> isLoading.postValue(false))
                 .subscribe(listResponse -> {
                     if (listResponse.isSuccessful()) {
                         // The local copy is updated only after the server accepts the change. A

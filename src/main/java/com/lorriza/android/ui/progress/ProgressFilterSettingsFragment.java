@@ -474,7 +474,8 @@ public class ProgressFilterSettingsFragment extends Fragment implements DatePick
             // LONG gives the locale's long form, with the month spelled out.
             DateFormat df = DateFormat.getDateInstance(DateFormat.LONG);
             currentDateString = df.format(c.getTime());
-            startTimestamp = c.getTimeInMillis();
+            // epoch seconds, as the attempts' created times are
+            startTimestamp = c.getTimeInMillis() / 1000;
             Log.d(TAG, "onDateSet: " + startTimestamp);
             Log.d(TAG, "onDateSet: " + currentDateString);
             filterSettingsBinding.startDateInput.setText(currentDateString);
@@ -494,7 +495,8 @@ public class ProgressFilterSettingsFragment extends Fragment implements DatePick
         } else if (dateViewId == filterSettingsBinding.endDateInput.getId()) {
             DateFormat df = DateFormat.getDateInstance(DateFormat.LONG);
             currentDateString = df.format(c.getTime());
-            endTimestamp = c.getTimeInMillis();
+            // epoch seconds, as the attempts' created times are
+            endTimestamp = c.getTimeInMillis() / 1000;
             Log.d(TAG, "onDateSet: " + currentDateString);
             Log.d(TAG, "onDateSet: " + endTimestamp);
             progressFilterBuilder = new ProgressFilterBuilder.Builder()

@@ -47,8 +47,8 @@ public class ProgressViewModel extends AndroidViewModel {
     private static final String TAG = "ProgressViewModel";
     private final Repository repository;
     /**
-     * Starts with the header and is only ever appended to. writeFileContent writes whatever it
-     * holds, so it has every finished row from every export run in this ViewModel's life.
+     * Starts with the header; each export run starts it afresh and appends its finished rows.
+     * writeFileContent writes whatever it holds.
      */
     private StringBuilder sb = new StringBuilder(cvsHeader);
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -211,27 +211,29 @@ public class ProgressViewModel extends AndroidViewModel {
     }
 
     /**
-     * Passes no filter. cachedIn keeps the paged data for the life of viewModelScope, so observers
-     * share it instead of reloading.
+     * Passes the filter saved in the repository (none until one is set), so that it loads the
+     * same attempts as the filtered stream observed beside it: both fill the one attempts table.
+     * cachedIn keeps the paged data for the life of viewModelScope, so observers share it instead
+     * of reloading.
      */
     public LiveData<PagingData<UIModelAttempt>> getAttempts(){
-         attemptUIPagingLiveData = repository.getPaginatedAttempts(null);
+         attemptUIPagingLiveData = repository.getPaginatedAttempts(repository.getProgressFilterBuilder());
         return PagingLiveData.cachedIn(attemptUIPagingLiveData,viewModelScope);
     }
 
     /**
-     * Same as getAttempts, with the individual teacher source and no filter.
+     * Same as getAttempts, with the individual teacher source.
      */
     public LiveData<PagingData<UIModelIndividualTeacherAttempt>> getAttemptsAsIndividualTeacher(){
-         attemptsForIndividualTeacherPagingData = repository.getPaginatedAttemptsAsIndividualTeacher(null);
+         attemptsForIndividualTeacherPagingData = repository.getPaginatedAttemptsAsIndividualTeacher(repository.getProgressFilterBuilder());
         return PagingLiveData.cachedIn(attemptsForIndividualTeacherPagingData,viewModelScope);
     }
 
     /**
-     * Same as getAttempts, with the member source and no filter.
+     * Same as getAttempts, with the member source.
      */
     public LiveData<PagingData<UIModelMemberAttempt>> getPaginatedAsMember(){
-        attemptForMemberPagingData = repository.getPaginatedAttemptsAsMember(null);
+        attemptForMemberPagingData = repository.getPaginatedAttemptsAsMember(repository.getProgressFilterBuilder());
         return PagingLiveData.cachedIn(attemptForMemberPagingData,viewModelScope);
     }
 
@@ -534,10 +536,7 @@ public class ProgressViewModel extends AndroidViewModel {
         // The filter is read once here, so calling setFilter during a running export does not
         // change which attempts are exported.
         ProgressFilterBuilder progressFilterBuilder = repository.getProgressFilterBuilder();
-        // Holds one row while it is built. Columns go in as they arrive: score, package, module,
-        // activity, skill type and created, then full name and username, and last the class title
-        // with the line break.
-        StringBuilder builder = new StringBuilder();
+        sb = new StringBuilder(cvsHeader);
         compositeDisposable.add(
                 Observable.range(1,Integer.MAX_VALUE)
                         .subscribeOn(Schedulers.io())
@@ -565,39 +564,28 @@ public class ProgressViewModel extends AndroidViewModel {
                             return response.body().getAttemptsItems();
 
                         })
-                        .map(attempt -> {
-                            builder.append(attempt.getScore()+";"+
-                                    attempt.getActivity().getModule().getPackage().getTitle()+";"+
-                                    attempt.getActivity().getModule().getTitle()+";"+
-                                    attempt.getActivity().getTitle()+";"+
-                                    attempt.getActivity().getSkillType().getTitle()+";"+
-                                    SimpleDateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(Long.parseLong(String.valueOf(attempt.getCreated()))*1000))+";");
-
-                            // Only the user id goes on, for the lookup below. The attempt columns
-                            // already sit in the builder and wait there for the user columns.
-                            return attempt.getUser_id();
-                        })
-                        .concatMap(repository::getAllUsersInfoById)
-                        .concatMap(response -> {
-                            if (response.isSuccessful()){
-                                if (response.body()!=null){
-                                    builder.append(response.body().getUser().getFull_name()+";"+
-                                            response.body().getUser().getUsername()+";"
-                                    );
-                                }
-                            }
-                            return repository.getClassUsersFiltered(response.body().getUser().getId());
-                        })
-                        .flatMapIterable(response -> response.body().getClassItems())
-                        .map(response->{
-                            String s = response.getClassUser().getClassTitle()+"\n";
-                            Log.d(TAG, "CSV: "+ builder);
-                            builder.append(s);
-                            reorderRowForCsv(builder);
-                            // the finished row now lives in sb; start the next one empty
-                            builder.setLength(0);
-                            return response.getClassUser().getClassTitle();
-                        })
+                        // One attempt at a time: its user, then one row per class of that user.
+                        // Each row is built in its own builder, in the header's column order.
+                        .concatMap(attempt -> repository.getAllUsersInfoById(attempt.getUser_id())
+                                .concatMap(response -> repository.getClassUsersFiltered(response.body().getUser().getId())
+                                        .flatMapIterable(classes -> classes.body().getClassItems())
+                                        .map(classItem -> {
+                                            StringBuilder builder = new StringBuilder();
+                                            if (response.isSuccessful() && response.body() != null) {
+                                                builder.append(response.body().getUser().getUsername()+";"+
+                                                        response.body().getUser().getFull_name()+";");
+                                            }
+                                            builder.append(classItem.getClassUser().getClassTitle()+";");
+                                            builder.append(attempt.getScore()+";"+
+                                                    attempt.getActivity().getModule().getPackage().getTitle()+";"+
+                                                    attempt.getActivity().getModule().getTitle()+";"+
+                                                    attempt.getActivity().getTitle()+";"+
+                                                    attempt.getActivity().getSkillType().getTitle()+";"+
+                                                    SimpleDateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(Long.parseLong(String.valueOf(attempt.getCreated()))*1000))+"\n");
+                                            Log.d(TAG, "CSV: "+ builder);
+                                            reorderRowForCsv(builder);
+                                            return classItem.getClassUser().getClassTitle();
+                                        })))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 response -> {

@@ -185,10 +185,9 @@ public class SignUpStepThree extends Fragment implements MaterialButton.OnChecke
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Runs on every keystroke. SCHOOL_PATTERN is tested first, so a code matching both
-                // patterns counts as a school code and shows the teacher and student buttons. A
-                // teacher code shows only the student button. The guardian button is never made
-                // visible here. Buttons shown by an earlier match stay visible until the field is
-                // emptied.
+                // patterns counts as a school code and shows the teacher, student and guardian
+                // buttons. A teacher code shows only the student button. Buttons shown by an
+                // earlier match stay visible until the field is emptied.
                 if (!Objects.requireNonNull(fragmentSignUpStep3Binding.signUpStep3SchoolCodeEdit.getText()).toString().trim().isEmpty()) {
                     // Get the schoolCode string from the EditText
                     String schoolCode = fragmentSignUpStep3Binding.signUpStep3SchoolCodeEdit.getText().toString().trim();
@@ -200,6 +199,7 @@ public class SignUpStepThree extends Fragment implements MaterialButton.OnChecke
                         fragmentSignUpStep3Binding.teacherButton.setText(R.string.sign_up_step_3_teacher_button_text);
                         fragmentSignUpStep3Binding.studentButton.setVisibility(View.VISIBLE);
                         fragmentSignUpStep3Binding.studentButton.setText(R.string.sign_up_step_3_student_button_text);
+                        fragmentSignUpStep3Binding.parentGuardianButton.setVisibility(View.VISIBLE);
                     }
 
                     // Check if the schoolCode matches the TEACHER_PATTERN

@@ -133,9 +133,9 @@ class CreateWritingFragment : Fragment(), DatePickerDialog.OnDateSetListener,
             }
         }
 
-        viewModel.classSelected.observe(viewLifecycleOwner) {
+        viewModel.classAssignmentsSelected.observe(viewLifecycleOwner) {
             binding.classLesson.setText(it.title)
-            classId = it.id
+            classId = it.classId
         }
     }
 

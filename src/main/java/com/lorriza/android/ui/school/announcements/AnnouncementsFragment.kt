@@ -86,8 +86,7 @@ class AnnouncementsFragment : Fragment() {
         announcement: UiAnnouncement,
         index: Int
     ) {
-        // Invalidating the paging source makes the list reload from a new source.
-        viewModel.invalidateAnnouncementPagingSource()
+        // Once the server has deleted it, the view model reloads the list from a new source.
         viewModel.deleteAnnouncement(
             announcement.announcementId)
     }

@@ -62,6 +62,7 @@ class AnnouncementsViewModel(private val repository: SchoolFeaturesRepository): 
                     // postValue is required here because this runs on the IO dispatcher. Rapid
                     // successive posts may collapse to the last value.
                     _announcementStatus.postValue(Resource.success("Announcement Deleted"))
+                    invalidateAnnouncementPagingSource()
                 }
                 is NetworkResult.Error -> {
                     _announcementStatus.postValue(Resource.error(response.error))

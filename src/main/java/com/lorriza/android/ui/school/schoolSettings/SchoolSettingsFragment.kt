@@ -152,7 +152,7 @@ class SchoolSettingsFragment : PreferenceFragmentCompat() {
 
             }
             // Returning true keeps the switch in its new state at once. If the request later
-            // fails, only a toast shows and the switch is not reset.
+            // fails, a toast shows and the reloaded settings reset the switch.
             true
         }
 

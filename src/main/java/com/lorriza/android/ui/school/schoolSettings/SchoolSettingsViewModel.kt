@@ -80,6 +80,8 @@ class SchoolSettingsViewModel(private val schoolRepository: SchoolRepository) : 
 
                 is NetworkResult.Error -> {
                     _preferenceStatus.postValue(Resource.error(response.error))
+                    // Reloads the stored values, so the refused switch goes back to its state.
+                    getSubSchoolSettings(subSchoolId)
                 }
                 else -> {
                     _preferenceStatus.postValue(Resource.loading(null))

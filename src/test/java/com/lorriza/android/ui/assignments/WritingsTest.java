@@ -1,0 +1,158 @@
+package com.lorriza.android.ui.assignments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorriza.android.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** D18-D27 writing tasks: teachers list, filter, create, change, delete, read and grade; students write, view and see their mark. */
+public class WritingsTest extends AssignmentsAreaTest {
+
+    private RecyclerView essays(Fragment page) {
+        return in(page, R.id.essays_recycler_view);
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void teacherListsWritingTasksWithTheirClass() {
+        View row = row(essays(openTab("teacher1", WRITING)), "My summer");
+        assertTrue(hasText(row, "Class 1A"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.more).getVisibility());
+    }
+
+    @Test
+    public void writingFilterChoiceIsKept() {
+        Fragment page = openTab("teacher1", WRITING);
+        in(page, R.id.filter).performClick();
+        waitFor(() -> destination() == R.id.generalFilterFragment);
+        view(R.id.byDate).performClick();
+        nav().popBackStack();
+        idle();
+        in(page(WRITING), R.id.filter).performClick();
+        waitFor(() -> destination() == R.id.generalFilterFragment);
+        assertTrue(this.<RadioButton>view(R.id.byDate).isChecked());
+    }
+
+    @Test
+    public void teacherCreatesAWritingTaskForALesson() {
+        in(openTab("teacher1", WRITING), R.id.fab).performClick();
+        waitFor(() -> destination() == R.id.createEssayFragment);
+        this.<TextView>view(R.id.title).setText("A letter");
+        this.<TextView>view(R.id.description_area).setText("Write a letter to a friend.");
+        view(R.id.class_lesson).performClick();
+        pickFromDialog(R.id.classes, "English 1A");
+        pickDate(view(R.id.start_date_input), 5);
+        pickTime(view(R.id.time_input), 9, 0);
+        view(R.id.create).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && latestDialog().findViewById(android.R.id.message) != null);
+        assertEquals("Essay Created Successfully", dialogMessage());
+        List<JsonObject> created = backend.store().table("essays").whereEq("title", "A letter");
+        assertEquals(1, created.get(0).get("class_id").getAsInt());
+    }
+
+    @Test
+    public void writingTaskWithoutTitleIsRefused() {
+        in(openTab("teacher1", WRITING), R.id.fab).performClick();
+        waitFor(() -> destination() == R.id.createEssayFragment);
+        view(R.id.create).performClick();
+        idle();
+        assertEquals("Please enter a title", String.valueOf(this.<TextView>view(R.id.title).getError()));
+        assertFalse(backend.requestLog().stream().anyMatch(r -> r.startsWith("POST /auth/school-features/essays")));
+    }
+
+    @Test
+    public void teacherMovesAWritingDeadline() {
+        choose(row(essays(openTab("teacher1", WRITING)), "My summer"), "Edit");
+        waitFor(() -> destination() == R.id.essayEditFragment);
+        long before = backend.store().table("essays").get(1).get("deadline").getAsLong();
+        pickDate(view(R.id.start_date_input), 20);
+        view(R.id.update_btn).performClick();
+        waitFor(() -> backend.store().table("essays").get(1).get("deadline").getAsLong() != before);
+        assertEquals("My summer", backend.store().table("essays").get(1).get("title").getAsString());
+    }
+
+    @Test
+    public void teacherDeletesAWritingTask() {
+        choose(row(essays(openTab("teacher1", WRITING)), "My summer"), "Delete");
+        waitFor(() -> backend.store().table("essays").get(1) == null);
+    }
+
+    @Test
+    public void teacherGradesAStudentsEssay() {
+        choose(row(essays(openTab("teacher1", WRITING)), "My town"), "Students essays");
+        waitFor(() -> destination() == R.id.studentEssaysFragment);
+        View row = row(view(R.id.essays_recycler_view), "Sam Student");
+        row.findViewById(R.id.stateGraded).performClick();
+        waitFor(() -> destination() == R.id.essayCorrectionFragment);
+        waitFor(() -> this.<TextView>view(R.id.essay_text).getText().toString().contains("river"));
+        view(R.id.mark).performClick();
+        pickFromDialog(R.id.marks, "12%");
+        this.<TextView>view(R.id.essay_comments_area).setText("Good use of detail.");
+        view(R.id.submit_button).performClick();
+        JsonObject handIn = backend.store().table("student_essays").get(1);
+        waitFor(() -> handIn.has("grade"));
+        assertEquals(12, handIn.get("grade").getAsInt());
+        assertEquals("Good use of detail.", handIn.get("comments").getAsString());
+    }
+
+    @Test
+    public void studentWritesAndHandsInAnEssay() {
+        View row = row(essays(openTab("student1", WRITING)), "My summer");
+        assertEquals(View.GONE, row.findViewById(R.id.more).getVisibility());
+        row.findViewById(R.id.stateWrite).performClick();
+        waitFor(() -> destination() == R.id.essayWriteFragment);
+        this.<TextView>view(R.id.essay_area).setText("We swam in the sea every day.");
+        view(R.id.apply_btn).performClick();
+        waitFor(() -> !backend.store().table("student_essays").whereEq("essay_id", 1).isEmpty());
+        waitFor(() -> latestDialog().findViewById(android.R.id.message) != null);
+        assertEquals("Essay created Successfully", dialogMessage());
+        JsonObject handIn = backend.store().table("student_essays").whereEq("essay_id", 1).get(0);
+        assertEquals("We swam in the sea every day.", handIn.get("essay_text").getAsString());
+    }
+
+    @Test
+    public void essayIsNotHandedInAfterItsDeadline() {
+        row(essays(openTab("student1", WRITING)), "Winter").findViewById(R.id.stateWrite).performClick();
+        waitFor(() -> destination() == R.id.essayWriteFragment);
+        this.<TextView>view(R.id.essay_area).setText("Snow.");
+        view(R.id.apply_btn).performClick();
+        idle();
+        assertEquals("The deadline has passed", dialogMessage());
+        assertTrue(backend.store().table("student_essays").whereEq("essay_id", 4).isEmpty());
+    }
+
+    @Test
+    public void studentViewsTheEssayHandedIn() {
+        row(essays(openTab("student1", WRITING)), "My town").findViewById(R.id.stateView).performClick();
+        waitFor(() -> destination() == R.id.essayViewFragment);
+        waitFor(() -> this.<TextView>view(R.id.essay).getText().toString().equals("My town has a river and a big park."));
+    }
+
+    @Test
+    public void studentSeesTheMarkedEssayWithTheTeachersComment() {
+        row(essays(openTab("student1", WRITING)), "My pet").findViewById(R.id.stateMark).performClick();
+        waitFor(() -> destination() == R.id.essayMarkFragment);
+        assertEquals("Well done, add more detail.", this.<TextView>view(R.id.essay_comment).getText().toString());
+        waitFor(() -> this.<TextView>view(R.id.essay_text).getText().toString().equals("My dog is called Rex."));
+        assertNotEquals(View.VISIBLE, view(R.id.status).getVisibility());
+    }
+}

@@ -1,0 +1,155 @@
+package com.lorriza.android.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriza.android.AppTest;
+import com.lorriza.android.R;
+import com.lorriza.android.adapters.PackageAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Library tab as a person uses it: its rows by title, the reader activities its buttons
+ * start, and the device's side (WorkManager started afresh with LorriZa's configuration, a
+ * network WorkManager sees as connected). The screen is tall enough to show every row.
+ */
+@Config(qualifiers = "h1400dp")
+abstract class LibraryAppTest extends AppTest {
+    private final List<ActivityController<?>> readers = new ArrayList<>();
+
+    @Before
+    public void freshWorkManager() throws ReflectiveOperationException {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // The app runs in its default process, where WorkManager's in-process scheduler works.
+        ShadowProcess.setProcessName(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        // WorkManager keeps its instance in statics; each test's new Application gets a new one,
+        // built on first use from LorriZa's Configuration.Provider.
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    @After
+    public void closeReaders() {
+        for (ActivityController<?> reader : readers) reader.pause().stop().destroy();
+    }
+
+    /** Signs in and waits for the library's first rows. */
+    protected void openLibrary(String username, String firstTitle) {
+        signIn(username);
+        try {
+            waitFor(() -> row(firstTitle) != null);
+        } catch (AssertionError e) {
+            System.out.println("DEBUG log " + backend.requestLog() + " titles " + titles() + " dest " + destination());
+            throw e;
+        }
+    }
+
+    protected RecyclerView list() {
+        return view(R.id.package_recycler_view);
+    }
+
+    /** The titles of the list's rows, top to bottom. */
+    protected List<String> titles() {
+        List<String> out = new ArrayList<>();
+        for (ItemWrapper item : ((PackageAdapter) list().getAdapter()).snapshot().getItems()) {
+            out.add(item.getItem().getPackage().getTitle());
+        }
+        return out;
+    }
+
+    /** The row showing that title, or null. */
+    protected View row(String title) {
+        RecyclerView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.package_title)).getText().toString())) return row;
+        }
+        return null;
+    }
+
+    protected boolean shown(String title, int id) {
+        View row = row(title);
+        return row != null && row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected void click(String title, int id) {
+        waitFor(() -> shown(title, id));
+        row(title).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Makes the device's network connected and validated, as WorkManager's network constraint asks. */
+    protected static void networkUp() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+            callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+        }
+    }
+
+    /** Starts the activity the library just asked for, as the system would. */
+    protected <A extends Activity> A started(Class<A> type) {
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<A> reader = Robolectric.buildActivity(type, intent).setup();
+        readers.add(reader);
+        idle();
+        return reader.get();
+    }
+
+    /** GET of a URL, with an optional Cookie header: {status, body}. */
+    protected static String[] fetch(String url, String cookie) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            if (cookie != null) http.setRequestProperty("Cookie", cookie);
+            int status = http.getResponseCode();
+            try (InputStream in = status < 400 ? http.getInputStream() : http.getErrorStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                if (in != null) in.transferTo(out);
+                return new String[]{String.valueOf(status), out.toString(StandardCharsets.UTF_8)};
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
