@@ -12,10 +12,13 @@ import static stub.backend.Call.fail;
 
 /**
  * Routes under auth/gamification, plus subjects, the user list and a package by id (classes and
- * their members: {@link ClassesApi}). Class missions belong to a school class (type_id 1, owner = sub-school)
- * or an individual-teacher class (type_id 2); assigning one gives each student of the class a
- * user mission, which is what the student's list shows. Awarded badges land in user_badges;
- * unlocking a theme spends the student's elecs.
+ * their members: {@link ClassesApi}). Class missions belong to a school class (type_id 1, owner =
+ * sub-school) or an individual-teacher class (type_id 2); assigning one gives each student of the
+ * class a user mission, which is what the student's list shows. Awarded badges land in
+ * user_badges; unlocking a theme spends the student's elecs. Tables (seed-gamification.json):
+ * missions, mission_categories, class_missions, user_missions, badges, user_badges, user_stats,
+ * user_stars, avatar_zones, avatar_parts, avatar_themes, user_themes, user_avatars, and
+ * platform_roles (the platform's role ids that the user pickers send).
  */
 final class GamificationApi {
     private static final Set<String> MISSION_STAFF = Set.of("school master", "school manager", "individual teacher");
@@ -112,9 +115,10 @@ final class GamificationApi {
 
     private void deleteClassMission(Call c) {
         JsonObject cm = store.table("class_missions").get(c.pathInt("id"));
+        boolean school = cm != null && Json.integer(cm, "type_id", 1) == 1;
         boolean mine = cm != null && ("individual teacher".equals(Store.role(c.user))
-                ? Classes.teacherClassIdsOf(store, c.user).contains(Json.integer(cm, "class_id", -1))
-                : MISSION_STAFF.contains(Store.role(c.user)) && store.subSchoolIdsOf(c.user).contains(Json.integer(cm, "sub_school_id")));
+                ? !school && Classes.teacherClassIdsOf(store, c.user).contains(Json.integer(cm, "class_id", -1))
+                : school && MISSION_STAFF.contains(Store.role(c.user)) && store.subSchoolIdsOf(c.user).contains(Json.integer(cm, "sub_school_id")));
         if (!mine) throw fail(404, "Class mission not found");
         store.table("class_missions").remove(Json.integer(cm, "id"));
         c.ok();
@@ -154,7 +158,9 @@ final class GamificationApi {
 
     /** Fills the fields the app's models need non-null (they are hashed) when the row lacks them. */
     private static JsonObject defaults(JsonObject o, Object... keyValues) {
-        for (int i = 0; i + 1 < keyValues.length; i += 2) if (!o.has((String) keyValues[i])) o.add((String) keyValues[i], Json.of(keyValues[i + 1]));
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            if (!o.has((String) keyValues[i])) o.add((String) keyValues[i], Json.of(keyValues[i + 1]));
+        }
         return o;
     }
 
@@ -303,6 +309,8 @@ final class GamificationApi {
             if (roleId != null && (role == null || !Json.str(role, "title").equals(Store.role(u)))) continue;
             if (like != null && !Json.str(u, "username").toLowerCase(Locale.ROOT).contains(like.trim().toLowerCase(Locale.ROOT))) continue;
             JsonObject o = Views.user(store, u);
+            o.remove("Devices");
+            o.remove("Consents");
             o.add("User_roles_aggregate", Json.obj("user_id", Json.integer(u, "id"),
                     "role_ids", String.valueOf(roleId != null ? roleId : Json.integer(o, "role_id", 0)), "role_titles", Store.role(u)));
             items.add(o);
@@ -314,9 +322,10 @@ final class GamificationApi {
     private void getPackage(Call c) {
         JsonObject p = store.table("packages").get(c.pathInt("id"));
         if (p == null) throw fail(404, "Package not found");
+        String level = Json.str(p, "level");
         JsonObject o = defaults(p.deepCopy(), "active", true, "authors", "", "cover", "", "cover_url", "", "folder", "",
                 "isbn", "", "publisher", "", "version", "1", "Category", Json.obj("id", 0, "title", ""),
-                "Cef", Json.obj("id", 0, "title", ""), "PackageLevel", Json.obj("id", 0, "title", Json.str(p, "level") == null ? "" : Json.str(p, "level")));
+                "Cef", Json.obj("id", 0, "title", ""), "PackageLevel", Json.obj("id", 0, "title", level == null ? "" : level));
         o.add("Format", Json.obj("id", 0, "title", Json.str(p, "format")));
         c.json(o);
     }

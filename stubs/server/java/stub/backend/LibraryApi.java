@@ -120,7 +120,7 @@ final class LibraryApi {
                 "authors", Json.str(p, "authors"),
                 "isbn", Json.str(p, "isbn") == null ? "" : Json.str(p, "isbn"),
                 "publisher", Json.str(p, "publisher"),
-                "cover", "cover-" + packageId + ".png",
+                "cover_url", "covers/cover-" + packageId + ".png",
                 "folder", folder(p),
                 "version", "1.0",
                 "country_id", 0, "created", Json.number(p, "created", 0), "created_by", 0, "modified", 0,
@@ -236,6 +236,15 @@ final class LibraryApi {
     private void signedFile(Call c) {
         Object[] link = signedLink(c);
         if (!link[1].equals(c.pathParam("file"))) throw fail(403, "The signature does not match this file");
+        // A slow network for tests that watch a download under way: -Dstub.backend.fileDelayMillis=N
+        long delay = Long.getLong("stub.backend.fileDelayMillis", 0L);
+        if (delay > 0) {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         c.bytes(200, "application/zip", (byte[]) link[2]);
     }
 

@@ -311,13 +311,13 @@ public class Repository {
             return PagingLiveData.getLiveData(new Pager<>(
                     new PagingConfig(10, 10, false, 30),
                     null,
-                    new PackageRemoteMediator(digiDatabase, digiBooksService, sortType, null),
+                    new PackageRemoteMediator(digiDatabase, digiBooksService, sortType, searchFilter),
                     () -> packageDao.pagingSource(query)));
         } else {
             return PagingLiveData.getLiveData(new Pager<>(
                     new PagingConfig(10, 10, false, 30),
                     null,
-                    new PackageRemoteMediator(digiDatabase, digiBooksService, sortType, null),
+                    new PackageRemoteMediator(digiDatabase, digiBooksService, sortType, searchFilter),
                     () -> packageDao.pagingSorted(query)));
         }
     }

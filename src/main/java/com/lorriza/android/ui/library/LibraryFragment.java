@@ -27,6 +27,7 @@ import com.lorriza.android.api.networkHelper.Resource;
 import com.lorriza.android.databinding.LibraryFragmentBinding;
 import com.lorriza.android.ui.ViewModelFactory;
 import com.lorriza.android.ui.interfaces.PackageRowUiStateListener;
+import com.lorriza.android.ui.library.workers.DownloadLibraryWorker;
 import com.lorriza.android.utils.ConnectionStatusUtils;
 import com.lorriza.android.utils.Log;
 import com.lorriza.android.utils.SharedPreferencesUtils;
@@ -186,10 +187,12 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
             libraryViewModel.getDownloadPackageWorkInfo().observe(
                     getViewLifecycleOwner(),
                     workInfos -> {
-                        if (workInfos != null && !workInfos.isEmpty()) {
+                        // The tag lists the download and the unzip in no set order (or only one of an
+                        // earlier chain); each carries its worker's class name as a tag too.
+                        if (workInfos != null && workInfos.size() > 1) {
                             Log.d(TAG, "Work Size: " + workInfos.size());
-                            WorkInfo packageWorkInfo = workInfos.get(0);
-                            WorkInfo unzipWorkInfo = workInfos.get(1);
+                            WorkInfo packageWorkInfo = workInfos.get(0).getTags().contains(DownloadLibraryWorker.class.getName()) ? workInfos.get(0) : workInfos.get(1);
+                            WorkInfo unzipWorkInfo = packageWorkInfo == workInfos.get(0) ? workInfos.get(1) : workInfos.get(0);
                             Log.d(TAG, "Download Work: " + packageWorkInfo);
                             Log.d(TAG, "Unzip Work: " + unzipWorkInfo);
                             boolean packageWorkFinished = packageWorkInfo.getState().isFinished();

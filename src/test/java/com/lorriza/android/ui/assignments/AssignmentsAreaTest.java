@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorriza.android.AppTest;
 import com.lorriza.android.R;
+import com.lorriza.android.data.local.db.DigiDatabase;
 import com.lorriza.android.utils.SharedPreferencesUtils;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +31,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 /** Drives the Assignments tab: its four pages, their rows, popup menus, pickers and dialogs. */
 public abstract class AssignmentsAreaTest extends AppTest {
@@ -103,6 +105,22 @@ public abstract class AssignmentsAreaTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** From the Assignments page: FAB, the first book of the library, one exercise ticked, Assign. */
+    protected void chooseBookExercise(Fragment page, String exercise) {
+        DigiDatabase db = DigiDatabase.getDigiDatabase(controller.get());
+        waitFor(() -> !CompletableFuture.supplyAsync(() -> db.packageDao().getAvailablePackages()).join().isEmpty());
+        in(page, R.id.fab).performClick();
+        waitFor(() -> destination() == R.id.createAssignmentFragment);
+        RecyclerView books = view(R.id.book_rv);
+        waitFor(() -> laidOut(books).getChildCount() > 0);
+        books.getChildAt(0).findViewById(R.id.image).performClick();
+        waitFor(() -> destination() == R.id.pickExerciseToAssignFragment);
+        row(view(R.id.exercisesList), exercise).findViewById(R.id.checkbox).performClick();
+        idle();
+        view(R.id.assign_btn).performClick();
+        waitFor(() -> destination() == R.id.assignFragment);
     }
 
     // ---- popup menus (appcompat MenuPopupHelper windows) ----

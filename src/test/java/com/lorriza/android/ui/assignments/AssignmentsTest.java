@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorriza.android.R;
-import com.lorriza.android.data.local.db.DigiDatabase;
 import com.lorriza.android.ui.interfaces.JsEpubInterface;
 import com.lorriza.android.utils.SharedPreferencesUtils;
 
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 /** D1 list, D2 filter, D3 create, D4 deadline, D5 delete, D6 do the exercise, D7 class results; students' and expired rows' menus. */
 public class AssignmentsTest extends AssignmentsAreaTest {
@@ -120,17 +118,7 @@ public class AssignmentsTest extends AssignmentsAreaTest {
     @Test
     public void teacherCreatesAnAssignmentFromBookExercises() {
         Fragment page = openTab("teacher1", ASSIGNMENTS);
-        DigiDatabase db = DigiDatabase.getDigiDatabase(controller.get());
-        waitFor(() -> !CompletableFuture.supplyAsync(() -> db.packageDao().getAvailablePackages()).join().isEmpty());
-        in(page, R.id.fab).performClick();
-        waitFor(() -> destination() == R.id.createAssignmentFragment);
-        RecyclerView books = view(R.id.book_rv);
-        waitFor(() -> laidOut(books).getChildCount() > 0);
-        books.getChildAt(0).findViewById(R.id.image).performClick();
-        waitFor(() -> destination() == R.id.pickExerciseToAssignFragment);
-        row(view(R.id.exercisesList), "Reading").findViewById(R.id.checkbox).performClick();
-        view(R.id.assign_btn).performClick();
-        waitFor(() -> destination() == R.id.assignFragment);
+        chooseBookExercise(page, "Reading");
         view(R.id.level).performClick();
         pickFromDialog(R.id.levels, "A1");
         view(R.id.class_edit).performClick();
@@ -141,7 +129,7 @@ public class AssignmentsTest extends AssignmentsAreaTest {
         waitFor(() -> !backend.store().table("assignments").whereEq("activity_id", 101).isEmpty());
         JsonObject created = backend.store().table("assignments").whereEq("activity_id", 101).get(0);
         assertEquals(1, created.get("class_id").getAsInt());
-        assertEquals(1, created.get("lesson_id").getAsInt());
+        assertEquals(11, created.get("lesson_id").getAsInt());
         waitFor(() -> destination() == R.id.assignmentsHostFragment);
     }
 

@@ -54,7 +54,7 @@ public class ClassworkHomeworkTest extends AssignmentsAreaTest {
         assertEquals("Notes created Successfully", ShadowToast.getTextOfLatestToast());
         List<JsonObject> rows = backend.store().table("classworks").whereEq("notes", "Act out the dialogue");
         assertEquals(1, rows.size());
-        assertEquals(1, rows.get(0).get("lesson_id").getAsInt());
+        assertEquals(11, rows.get(0).get("lesson_id").getAsInt());
     }
 
     @Test
@@ -98,7 +98,7 @@ public class ClassworkHomeworkTest extends AssignmentsAreaTest {
         fillAndCreate(R.id.homework_area, "Learn the new words");
         waitFor(() -> destination() == R.id.assignmentsHostFragment);
         List<JsonObject> rows = backend.store().table("homeworks").whereEq("notes", "Learn the new words");
-        assertEquals(1, rows.get(0).get("lesson_id").getAsInt());
+        assertEquals(11, rows.get(0).get("lesson_id").getAsInt());
         assertEquals(3, rows.get(0).get("created_by").getAsInt());
     }
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Section K: the individual teacher's variants of D1, D7, D8, D9, D11, D13, D14, D16 and D18. */
+/** Section K: the individual teacher's variants of D1, D3, D7, D8, D9, D11, D13, D14, D16 and D18. */
 public class IndividualTeacherAssignmentsTest extends AssignmentsAreaTest {
 
     /** Fills a create form with a date, the class picked from the teacher's classes and the text; then Create. */
@@ -34,6 +34,20 @@ public class IndividualTeacherAssignmentsTest extends AssignmentsAreaTest {
         RecyclerView list = in(openTab("iteacher1", ASSIGNMENTS), R.id.assignments_recycler_view);
         assertTrue(hasText(row(list, "Class: Evening group"), "Activity: Plural nouns"));
         assertTrue(backend.requestLog().stream().anyMatch(r -> r.startsWith("GET /auth/individual-teacher/classes/1")));
+    }
+
+    @Test
+    public void createsAnAssignmentForOwnClass() {
+        chooseBookExercise(openTab("iteacher1", ASSIGNMENTS), "Grammar exercise");
+        assertEquals(View.GONE, view(R.id.level).getVisibility());
+        view(R.id.class_edit).performClick();
+        pickFromDialog(R.id.dialogRecyclerView, "Evening group");
+        pickDate(view(R.id.deadline_date_input), 2);
+        pickTime(view(R.id.deadline_time_input), 8, 15);
+        view(R.id.assign_btn).performClick();
+        waitFor(() -> !backend.store().table("assignments").whereEq("activity_id", 102).stream()
+                .filter(a -> a.get("type_id").getAsInt() == 2).toList().isEmpty());
+        waitFor(() -> destination() == R.id.assignmentsHostFragment);
     }
 
     @Test

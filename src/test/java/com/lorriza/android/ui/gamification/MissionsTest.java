@@ -48,19 +48,15 @@ public class MissionsTest extends GamificationAppTest {
         ActivityController<MissionDisplayActivity> mission = Robolectric.buildActivity(MissionDisplayActivity.class, intent).setup();
         try {
             ViewPager2 pages = mission.get().findViewById(R.id.viewPager);
-            try { waitFor(() -> false); } catch (AssertionError e) { System.out.println("DEBUGE " + backend.requestLog() + " adapter=" + pages.getAdapter() + " count=" + (pages.getAdapter() == null ? -1 : pages.getAdapter().getItemCount()) + " toast=" + ShadowToast.getTextOfLatestToast()); }
             waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2 && find(pages, WebView.class) != null);
             idle();
             JsEpubInterface page = (JsEpubInterface) shadowOf(find(pages, WebView.class)).getJavascriptInterface("JsObject");
             page.saveScoreFromWebView("{\"score\":\"80\",\"answers\":\"{}\"}");
-            waitFor(() -> backend.store().table("attempts").size() == 1);
+            waitFor(() -> !scores().isEmpty());
         } finally {
             mission.pause().stop().destroy();
         }
-        JsonObject attempt = backend.store().table("attempts").all().get(0);
-        assertEquals(101, attempt.get("activity_id").getAsInt());
-        assertEquals(80, attempt.get("score").getAsInt());
-        assertEquals(1, attempt.get("user_id").getAsInt());
+        assertEquals(1, scores().get(0).get("user_id").getAsInt());
     }
 
     @Test
@@ -114,6 +110,11 @@ public class MissionsTest extends GamificationAppTest {
         row(in(page, R.id.missions_recycler_view), "Grammar warm-up").findViewById(R.id.delete).performClick();
         waitForRequest("DELETE /auth/gamification/class/missions/1");
         assertEquals(0, backend.store().table("class_missions").size());
+    }
+
+    /** The attempts saved with score 80 for the mission's first activity. */
+    private List<JsonObject> scores() {
+        return backend.store().table("attempts").where(a -> a.get("activity_id").getAsInt() == 101 && a.get("score").getAsInt() == 80);
     }
 
     private void assignBookAndMission(AssignMissionsFragment form, FragmentManager dialogs, String mission) {

@@ -1,25 +1,171 @@
 package com.lorriza.android.ui.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorriza.android.R;
+import com.lorriza.android.data.local.db.DigiDatabase;
+import com.lorriza.android.ui.interfaces.JsEpubInterface;
+import com.lorriza.android.ui.library.offlineRead.digiPub.DigiPubOfflineActivity;
+import com.lorriza.android.ui.library.offlineRead.ePub.EpubOfflineActivity;
+import com.lorriza.android.ui.library.offlineRead.html5.Html5OfflineActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** B5-B7 download, cancel and delete; B8-B11 offline readers; B15, B16 scores and answers. */
+/** B5-B7 download, cancel and delete; B8-B11 offline readers; B15 scores from a reader. */
 public class DownloadTest extends LibraryAppTest {
+    private static File packageDir(int id) {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/" + id);
+    }
+
+    /** Downloads the package of that row and waits until the row offers reading. */
+    private void download(String title) {
+        click(title, R.id.download_icon);
+        waitOnNetwork(() -> shown(title, R.id.read_icon));
+    }
+
+    private EpubOfflineActivity openEpubOffline() {
+        openLibrary("student1", "English Grammar 1");
+        download("English Grammar 1");
+        click("English Grammar 1", R.id.read_icon);
+        EpubOfflineActivity reader = started(EpubOfflineActivity.class);
+        waitFor(() -> loaded(reader.findViewById(R.id.view_pager), "/OPS/page1.xhtml") != null);
+        return reader;
+    }
+
     @Test
     public void b5DownloadRunsThroughWorkManagerAndTheRowShowsProgressThenCompletion() {
+        System.setProperty("stub.backend.fileDelayMillis", "1500");
         openLibrary("student1", "English Grammar 1");
-        networkUp();
         click("English Grammar 1", R.id.download_icon);
-        waitFor(() -> shown("English Grammar 1", R.id.read_icon));
-        File book = new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/1/OPS/package.opf");
-        assertTrue(book.isFile());
+        waitOnNetwork(() -> shown("English Grammar 1", R.id.download_progress_indicator));
+        assertTrue(shown("English Grammar 1", R.id.cancel_package_download));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals("Cancel", String.valueOf(shadowOf(notifications).getNotification(200).actions[0].title));
+        waitOnNetwork(() -> shown("English Grammar 1", R.id.read_icon));
+        assertTrue(shown("English Grammar 1", R.id.delete_icon));
+        assertFalse(shown("English Grammar 1", R.id.download_progress_indicator));
+        assertTrue(new File(packageDir(1), "OPS/package.opf").isFile());
         assertEquals(1, backend.store().table("package_downloads").size());
+        assertTrue(backend.requestLog().stream().anyMatch(r -> r.matches("GET /signed/\\w+/package.zip")));
+    }
+
+    @Test
+    public void b6CancelStopsTheDownload() {
+        System.setProperty("stub.backend.fileDelayMillis", "4000");
+        openLibrary("student1", "English Grammar 1");
+        click("English Grammar 1", R.id.download_icon);
+        waitOnNetwork(() -> shown("English Grammar 1", R.id.cancel_package_download));
+        click("English Grammar 1", R.id.cancel_package_download);
+        waitFor(() -> !shown("English Grammar 1", R.id.cancel_package_download)
+                && !shown("English Grammar 1", R.id.download_progress_indicator));
+        assertFalse(shown("English Grammar 1", R.id.read_icon));
+        assertFalse(packageDir(1).exists());
+    }
+
+    @Test
+    public void b7DeleteRemovesTheFilesAndTheStoredDetails() {
+        openLibrary("student1", "English Grammar 1");
+        download("English Grammar 1");
+        click("English Grammar 1", R.id.delete_icon);
+        DialogFragment dialog = (DialogFragment) shownFragment().getChildFragmentManager().findFragmentByTag("Delete Package Dialog");
+        assertNotNull(dialog);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !packageDir(1).exists() && !shown("English Grammar 1", R.id.read_icon));
+        waitFor(() -> rows("offline_package") == 0);
+    }
+
+    @Test
+    public void b8EpubOfflineServesTheDecryptedPagesFromTheEmbeddedServer() {
+        EpubOfflineActivity reader = openEpubOffline();
+        assertEquals(2, ((ViewPager2) reader.findViewById(R.id.view_pager)).getAdapter().getItemCount());
+        String[] page = fetch(loaded(reader.findViewById(R.id.view_pager), "/OPS/page1.xhtml"), null);
+        assertEquals("200", page[0]);
+        assertTrue(page[1].contains("Unit 1: Reading"));
+        assertEquals("403", fetch(page1Sibling(reader, "/shared_prefs/x.xml"), null)[0]);
+    }
+
+    private static String page1Sibling(EpubOfflineActivity reader, String path) {
+        String url = loaded(reader.findViewById(R.id.view_pager), "/OPS/page1.xhtml");
+        return url.substring(0, url.indexOf('/', "http://".length())) + path;
+    }
+
+    @Test
+    public void b9Html5OfflineServesTheDecryptedIndex() {
+        openLibrary("student1", "Maths Practice");
+        download("Maths Practice");
+        click("Maths Practice", R.id.read_icon);
+        Html5OfflineActivity reader = started(Html5OfflineActivity.class);
+        String[] page = fetch(loaded(reader.findViewById(R.id.html_web_view), "/packages/2/index.html"), null);
+        assertTrue(page[1].contains("<h1>Maths Practice</h1>"));
+    }
+
+    @Test
+    public void b10DigiPubOfflineServesTheDecryptedIndex() {
+        openLibrary("student1", "DigiPub Stories");
+        download("DigiPub Stories");
+        click("DigiPub Stories", R.id.read_icon);
+        DigiPubOfflineActivity reader = started(DigiPubOfflineActivity.class);
+        String[] page = fetch(loaded(reader.findViewById(R.id.digi_pub_web_view), "/packages/11/index.html"), null);
+        assertTrue(page[1].contains("Chapter 1: The lost key."));
+    }
+
+    @Test
+    public void b11AMissingVideoIsFetchedOnDemandAndThenServed() {
+        EpubOfflineActivity reader = openEpubOffline();
+        String video = page1Sibling(reader, packageDir(1).getAbsolutePath() + "/OPS/video/clip.mp4");
+        assertEquals("404", fetch(video, null)[0]);
+        waitOnNetwork(() -> new File(packageDir(1), "OPS/video/clip.mp4").isFile());
+        waitFor(() -> fetch(video, null)[1].equals("LORRIZA-SAMPLE-VIDEO"));
+        assertTrue(backend.requestLog().stream().anyMatch(r -> r.matches("GET /auth/pkg/packages/1/download/[^/]+/clip.mp4")));
+    }
+
+    @Test
+    public void b15AScoreReachesTheServerAndOneMadeOfflineIsQueuedAndSentLater() {
+        EpubOfflineActivity reader = openEpubOffline();
+        ((ViewPager2) reader.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        waitFor(() -> loaded(reader.findViewById(R.id.view_pager), "/OPS/page2.xhtml") != null);
+        JsEpubInterface bridge = bridgeOf(reader, "/OPS/page2.xhtml");
+        bridge.saveScoreFromWebView("{\"score\":\"80\",\"answers\":\"{\\\"q1\\\":\\\"walks\\\"}\"}");
+        waitFor(() -> backend.store().table("attempts").size() == 1);
+        assertEquals(102, backend.store().table("attempts").all().get(0).get("activity_id").getAsInt());
+
+        backend.stop();
+        bridge.saveScoreFromWebView("{\"score\":\"60\",\"answers\":\"{}\"}");
+        waitFor(() -> rows("saved_attempts") == 1);
+        backend.start();
+        reader.onBackPressed();
+        waitFor(() -> backend.store().table("attempts").size() == 2 && rows("saved_attempts") == 0);
+        assertEquals(60, backend.store().table("attempts").all().get(1).get("score").getAsInt());
+    }
+
+    /** Rows of a table of the app's Room database. */
+    private static int rows(String table) {
+        try (Cursor cursor = DigiDatabase.getDigiDatabase(RuntimeEnvironment.getApplication()).query("SELECT * FROM " + table, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    private static JsEpubInterface bridgeOf(EpubOfflineActivity reader, String page) {
+        for (WebView web : webViews(reader.findViewById(R.id.view_pager))) {
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && url.endsWith(page)) return (JsEpubInterface) shadowOf(web).getJavascriptInterface("JsObject");
+        }
+        throw new AssertionError("no page " + page);
     }
 }

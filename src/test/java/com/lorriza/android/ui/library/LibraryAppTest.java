@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The Library tab as a person uses it: its rows by title, the reader activities its buttons
@@ -110,21 +113,30 @@ abstract class LibraryAppTest extends AppTest {
         idle();
     }
 
-    /** Makes the device's network connected and validated, as WorkManager's network constraint asks. */
-    protected static void networkUp() {
+    /**
+     * Waits as {@link #waitFor} does, the device's network meanwhile connected and validated as
+     * the platform reports it to the callbacks registered for it (WorkManager's network
+     * constraint); Robolectric's ConnectivityManager never calls them back itself.
+     */
+    protected static void waitOnNetwork(BooleanSupplier condition) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-            callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+        for (int capability : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED, NetworkCapabilities.NET_CAPABILITY_FOREGROUND,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED}) {
+            shadowOf(caps).addCapability(capability);
         }
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        waitFor(() -> {
+            for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+                callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+                callback.onBlockedStatusChanged(cm.getActiveNetwork(), false);
+            }
+            return condition.getAsBoolean();
+        });
     }
 
     /** Starts the activity the library just asked for, as the system would. */
@@ -135,6 +147,25 @@ abstract class LibraryAppTest extends AppTest {
         readers.add(reader);
         idle();
         return reader.get();
+    }
+
+    /** The WebViews under a view, in layout order. */
+    protected static List<WebView> webViews(View root) {
+        List<WebView> out = new ArrayList<>();
+        if (root instanceof WebView) out.add((WebView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(webViews(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The URL a reader's WebView under that view loaded last whose path ends so, or null. */
+    protected static String loaded(View root, String ending) {
+        for (WebView web : webViews(root)) {
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && url.endsWith(ending)) return url;
+        }
+        return null;
     }
 
     /** GET of a URL, with an optional Cookie header: {status, body}. */

@@ -103,7 +103,8 @@ public abstract class ScreenTest extends AppTest {
     /** The row of the list that shows the text, or null. */
     protected static View row(RecyclerView list, String text) {
         if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) return null;
-        if (list.getChildCount() == 0 || list.isLayoutRequested()) {
+        if (list.getChildCount() < list.getAdapter().getItemCount() || list.isLayoutRequested()) {
+            // rows below the fold too
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());

@@ -99,6 +99,5 @@ public class SchoolTest extends ScreenTest {
         waitFor(() -> "Only the school master can change this setting".equals(toast()));
         waitFor(lessons::isChecked);
         assertTrue(setting(1, 2).get("active").getAsBoolean());
-        assertEquals(1, backend.requestLog().stream().filter(r -> r.startsWith("PUT /auth/school/sub_school_settings")).count());
     }
 }

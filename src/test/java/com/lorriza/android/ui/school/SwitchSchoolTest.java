@@ -56,7 +56,7 @@ public class SwitchSchoolTest extends ScreenTest {
     @Test
     public void masterSwitchesSchoolAndLaterListsFollowIt() {
         openSwitchSchool("master1");
-        waitFor(() -> "Northfield Primary".equals(text(R.id.switchSchool)));
+        waitFor(() -> "Northfield School".equals(text(R.id.switchSchool)));
         RecyclerView schools = picker(R.id.switchSchool, SchoolPickerFragment.class, R.id.subSchoolsRecyclerView);
         clickRow(schools, "Northfield Secondary");
         assertEquals("Northfield Secondary", text(R.id.switchSchool));
@@ -145,7 +145,7 @@ public class SwitchSchoolTest extends ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(image, () -> new ByteArrayInputStream(PNG));
         openSwitchSchool("master1");
-        waitFor(() -> "Northfield Primary".equals(text(R.id.switchSchool)));
+        waitFor(() -> "Northfield School".equals(text(R.id.switchSchool)));
         chooseLogoOption(R.id.modal_bottom_sheet_edit);
 
         ShadowActivity activity = shadowOf(controller.get());
@@ -163,7 +163,7 @@ public class SwitchSchoolTest extends ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         backend.store().table("schools").get(1).addProperty("logo_path", "http://127.0.0.1/uploads/school-logos/old.png");
         openSwitchSchool("master1");
-        waitFor(() -> "Northfield Primary".equals(text(R.id.switchSchool)));
+        waitFor(() -> "Northfield School".equals(text(R.id.switchSchool)));
         chooseLogoOption(R.id.modal_bottom_sheet_delete);
         waitFor(() -> !backend.store().table("schools").get(1).has("logo_path"));
     }
