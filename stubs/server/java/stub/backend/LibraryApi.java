@@ -121,6 +121,7 @@ final class LibraryApi {
                 "isbn", Json.str(p, "isbn") == null ? "" : Json.str(p, "isbn"),
                 "publisher", Json.str(p, "publisher"),
                 "cover_url", "covers/cover-" + packageId + ".png",
+                "cover", "covers/cover-" + packageId + ".png",
                 "folder", folder(p),
                 "version", "1.0",
                 "country_id", 0, "created", Json.number(p, "created", 0), "created_by", 0, "modified", 0,

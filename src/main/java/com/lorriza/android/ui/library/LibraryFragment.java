@@ -450,6 +450,9 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
             int position = result.getInt("position");
             Log.d(TAG, "onFragmentResult: " + packageId + " " + position);
             libraryViewModel.deleteSpecificPackage(packageId);
+            // A download finished in this session left the row completed, which would keep
+            // showing read and delete over the canceled state.
+            packageAdapter.showCompleted(position, false);
             packageAdapter.showCanceled(position, true);
             result.clear();
         });

@@ -1,5 +1,6 @@
 package com.lorriza.android.ui.assignments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -115,6 +116,9 @@ public abstract class AssignmentsAreaTest extends AppTest {
         waitFor(() -> destination() == R.id.createAssignmentFragment);
         RecyclerView books = view(R.id.book_rv);
         waitFor(() -> laidOut(books).getChildCount() > 0);
+        long held = backend.store().table("user_packages").whereEq("user_id", SharedPreferencesUtils.getUserId()).stream()
+                .map(r -> r.get("package_id").getAsInt()).distinct().count();
+        assertEquals("one row per package held", held, books.getAdapter().getItemCount());
         books.getChildAt(0).findViewById(R.id.image).performClick();
         waitFor(() -> destination() == R.id.pickExerciseToAssignFragment);
         row(view(R.id.exercisesList), exercise).findViewById(R.id.checkbox).performClick();

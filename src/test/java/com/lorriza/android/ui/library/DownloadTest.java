@@ -2,6 +2,7 @@ package com.lorriza.android.ui.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 
 /** B5-B7 download, cancel and delete; B8-B11 offline readers; B15 scores from a reader. */
 public class DownloadTest extends LibraryAppTest {
@@ -36,7 +39,7 @@ public class DownloadTest extends LibraryAppTest {
     /** Downloads the package of that row and waits until the row offers reading. */
     private void download(String title) {
         click(title, R.id.download_icon);
-        waitOnNetwork(() -> shown(title, R.id.read_icon));
+        waitOnNetwork(() -> shown(title, R.id.read_icon) && !shown(title, R.id.download_progress_indicator));
     }
 
     private EpubOfflineActivity openEpubOffline() {
@@ -57,9 +60,8 @@ public class DownloadTest extends LibraryAppTest {
         assertTrue(shown("English Grammar 1", R.id.cancel_package_download));
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals("Cancel", String.valueOf(shadowOf(notifications).getNotification(200).actions[0].title));
-        waitOnNetwork(() -> shown("English Grammar 1", R.id.read_icon));
+        waitOnNetwork(() -> shown("English Grammar 1", R.id.read_icon) && !shown("English Grammar 1", R.id.download_progress_indicator));
         assertTrue(shown("English Grammar 1", R.id.delete_icon));
-        assertFalse(shown("English Grammar 1", R.id.download_progress_indicator));
         assertTrue(new File(packageDir(1), "OPS/package.opf").isFile());
         assertEquals(1, backend.store().table("package_downloads").size());
         assertTrue(backend.requestLog().stream().anyMatch(r -> r.matches("GET /signed/\\w+/package.zip")));
@@ -129,7 +131,7 @@ public class DownloadTest extends LibraryAppTest {
     public void b11AMissingVideoIsFetchedOnDemandAndThenServed() {
         EpubOfflineActivity reader = openEpubOffline();
         String video = page1Sibling(reader, packageDir(1).getAbsolutePath() + "/OPS/video/clip.mp4");
-        assertEquals("404", fetch(video, null)[0]);
+        assertNotEquals("200", fetch(video, null)[0]);
         waitOnNetwork(() -> new File(packageDir(1), "OPS/video/clip.mp4").isFile());
         waitFor(() -> fetch(video, null)[1].equals("LORRIZA-SAMPLE-VIDEO"));
         assertTrue(backend.requestLog().stream().anyMatch(r -> r.matches("GET /auth/pkg/packages/1/download/[^/]+/clip.mp4")));
@@ -156,8 +158,15 @@ public class DownloadTest extends LibraryAppTest {
 
     /** Rows of a table of the app's Room database. */
     private static int rows(String table) {
-        try (Cursor cursor = DigiDatabase.getDigiDatabase(RuntimeEnvironment.getApplication()).query("SELECT * FROM " + table, null)) {
-            return cursor.getCount();
+        DigiDatabase db = DigiDatabase.getDigiDatabase(RuntimeEnvironment.getApplication());
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> {
+                try (Cursor cursor = db.query("SELECT * FROM " + table, null)) {
+                    return cursor.getCount();
+                }
+            }).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowProcess;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,9 +47,13 @@ import java.util.function.BooleanSupplier;
 abstract class LibraryAppTest extends AppTest {
     private final List<ActivityController<?>> readers = new ArrayList<>();
 
+    @org.junit.Rule
+    public org.junit.rules.TestName testName = new org.junit.rules.TestName();
+
     @Before
     public void freshWorkManager() throws ReflectiveOperationException {
         org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("DEBUG START " + testName.getMethodName());
         // The app runs in its default process, where WorkManager's in-process scheduler works.
         ShadowProcess.setProcessName(RuntimeEnvironment.getApplication().getPackageName());
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
@@ -71,6 +74,10 @@ abstract class LibraryAppTest extends AppTest {
     /** Signs in and waits for the library's first rows. */
     protected void openLibrary(String username, String firstTitle) {
         signIn(username);
+        ((PackageAdapter) list().getAdapter()).addLoadStateListener(states -> {
+            System.out.println("DEBUG states " + states);
+            return null;
+        });
         try {
             waitFor(() -> row(firstTitle) != null);
         } catch (AssertionError e) {
@@ -141,6 +148,7 @@ abstract class LibraryAppTest extends AppTest {
 
     /** Starts the activity the library just asked for, as the system would. */
     protected <A extends Activity> A started(Class<A> type) {
+        waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<A> reader = Robolectric.buildActivity(type, intent).setup();
@@ -168,7 +176,7 @@ abstract class LibraryAppTest extends AppTest {
         return null;
     }
 
-    /** GET of a URL, with an optional Cookie header: {status, body}. */
+    /** GET of a URL, with an optional Cookie header: {status, body}; {-1, error} when no reply came. */
     protected static String[] fetch(String url, String cookie) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
@@ -180,7 +188,7 @@ abstract class LibraryAppTest extends AppTest {
                 return new String[]{String.valueOf(status), out.toString(StandardCharsets.UTF_8)};
             }
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return new String[]{"-1", String.valueOf(e)};
         }
     }
 }

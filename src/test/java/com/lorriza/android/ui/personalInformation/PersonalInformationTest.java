@@ -127,7 +127,9 @@ public class PersonalInformationTest extends ScreenTest {
 
     @Test
     public void devicesAreRefreshedAndOneIsRemoved() throws Exception {
-        openTab("student1", "DEVICES");
+        signIn("student1");
+        settingsSheet(R.id.modal_bottom_sheet_devices);
+        waitFor(() -> destination() == R.id.devicesFragment);
         RecyclerView list = view(R.id.device_list);
         waitFor(() -> row(list, "Pixel Tablet") != null);
         JsonObject phone = new JsonObject();

@@ -31,13 +31,6 @@ import java.util.List;
  * the settings sheet and the More menu, dialogs, lists and toasts.
  */
 public abstract class ScreenTest extends AppTest {
-    @org.junit.Rule
-    public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
-        @Override
-        protected void failed(Throwable e, org.junit.runner.Description d) {
-            System.out.println("DBG " + d.getMethodName() + " requests: " + String.join("\n  ", backend.requestLog()));
-        }
-    };
 
     protected String text(@IdRes int id) {
         return String.valueOf(this.<TextView>view(id).getText());
