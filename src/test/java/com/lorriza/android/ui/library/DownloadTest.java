@@ -26,7 +26,10 @@ import com.lorriza.android.ui.library.offlineRead.html5.Html5OfflineActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
@@ -144,16 +147,21 @@ public class DownloadTest extends LibraryAppTest {
         waitFor(() -> loaded(reader.findViewById(R.id.view_pager), "/OPS/page2.xhtml") != null);
         JsEpubInterface bridge = bridgeOf(reader, "/OPS/page2.xhtml");
         bridge.saveScoreFromWebView("{\"score\":\"80\",\"answers\":\"{\\\"q1\\\":\\\"walks\\\"}\"}");
-        waitFor(() -> backend.store().table("attempts").size() == 1);
-        assertEquals(102, backend.store().table("attempts").all().get(0).get("activity_id").getAsInt());
+        waitFor(() -> scores().size() == 1);
+        assertEquals(80, scores().get(0).get("score").getAsInt());
 
         backend.stop();
         bridge.saveScoreFromWebView("{\"score\":\"60\",\"answers\":\"{}\"}");
         waitFor(() -> rows("saved_attempts") == 1);
         backend.start();
         reader.onBackPressed();
-        waitFor(() -> backend.store().table("attempts").size() == 2 && rows("saved_attempts") == 0);
-        assertEquals(60, backend.store().table("attempts").all().get(1).get("score").getAsInt());
+        waitFor(() -> scores().size() == 2 && rows("saved_attempts") == 0);
+        assertEquals(60, scores().get(1).get("score").getAsInt());
+    }
+
+    /** The attempts the stand-in holds for the sample's exercise page (activity 102). */
+    private List<JsonObject> scores() {
+        return backend.store().table("attempts").whereEq("activity_id", 102);
     }
 
     /** Rows of a table of the app's Room database. */

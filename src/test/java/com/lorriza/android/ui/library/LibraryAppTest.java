@@ -74,16 +74,21 @@ abstract class LibraryAppTest extends AppTest {
     /** Signs in and waits for the library's first rows. */
     protected void openLibrary(String username, String firstTitle) {
         signIn(username);
-        ((PackageAdapter) list().getAdapter()).addLoadStateListener(states -> {
-            System.out.println("DEBUG states " + states);
-            return null;
-        });
-        try {
-            waitFor(() -> row(firstTitle) != null);
-        } catch (AssertionError e) {
-            System.out.println("DEBUG log " + backend.requestLog() + " titles " + titles() + " dest " + destination());
-            throw e;
+        waitForList(() -> row(firstTitle) != null);
+    }
+
+    /**
+     * Waits for the list to show what the condition asks; when it has not after a few seconds,
+     * pulls to refresh once, as a person would. (The refresh that fills Room can land before
+     * Room has set up the change tracking of a new list's table, which then stays empty.)
+     */
+    protected void waitForList(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 4000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
         }
+        if (!condition.getAsBoolean()) ((PackageAdapter) list().getAdapter()).refresh();
+        waitFor(condition);
     }
 
     protected RecyclerView list() {

@@ -45,7 +45,10 @@ public class ProgressTest extends AppTest {
     /** The items the progress list holds once it holds that many, as their toString(). */
     private List<String> rows(int count) {
         RecyclerView list = view(R.id.attempt_recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        try { waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count); } catch (AssertionError e) {
+            for (String t : new String[]{"attempts","activities","modules","skillTypes","user_packages","user_attempts","attempt_class_items","average_score_attempts","individual_teacher_class_student"}) { android.database.Cursor cur = com.lorriza.android.data.local.db.DigiDatabase.getDigiDatabase(controller.get()).getOpenHelper().getReadableDatabase().query("SELECT count(*) FROM " + t); cur.moveToFirst(); System.out.println("DEBUGDB " + t + " " + cur.getInt(0)); }
+            { android.database.Cursor cur = com.lorriza.android.data.local.db.DigiDatabase.getDigiDatabase(controller.get()).getOpenHelper().getReadableDatabase().query("SELECT attempts.attempt_id FROM attempts INNER JOIN activities ON attempts.activity_id = activities.id INNER JOIN modules ON activities.module_id = modules.id INNER JOIN skillTypes ON activities.skill_type_id = skilltypes.id INNER JOIN user_packages ON modules.package_id = user_packages.id INNER JOIN user_attempts ON attempts.user_id = user_attempts.id"); System.out.println("DEBUGJOIN " + cur.getCount()); }
+            System.out.println("DEBUGROWS " + list.getAdapter().getItemCount() + " " + ((PagingDataAdapter<?, ?>) list.getAdapter()).snapshot().getItems() + "\nDEBUGREQ " + String.join("\nDEBUGREQ ", backend.requestLog())); throw e; }
         idle();
         List<String> out = new ArrayList<>();
         for (Object item : ((PagingDataAdapter<?, ?>) list.getAdapter()).snapshot().getItems()) out.add(item.toString());
