@@ -124,7 +124,7 @@ public class SignUpStepFourTeacher extends Fragment {
                         userEmail,
                         userPassword,
                         null,
-                        getString(R.string.user_role_teacher),
+                        role(),
                         country.getId(),
                         null,
                         null,
@@ -142,7 +142,7 @@ public class SignUpStepFourTeacher extends Fragment {
                 }
                 // The join request is built from schoolCode whether or not it was in the
                 // arguments.
-                Join join = new Join(schoolCode);
+                Join join = join(schoolCode);
                 signUpViewModel.doSignUp(user, packageInfo, join, null, null);
             } else {
                 fragmentSignUpStep4TeacherParentBinding.signUpStep4TeacherParentCountry.setError(getString(R.string.sign_up_step_4_country_error));
@@ -201,7 +201,7 @@ public class SignUpStepFourTeacher extends Fragment {
                             bundle.clear();
 
                             SharedPreferencesUtils.clearSharedPreferences();
-                            navController.navigate(R.id.action_signUpStepFourTeacher_to_loginFragment);
+                            toLogin();
                         }
                 );
     }
@@ -226,4 +226,19 @@ public class SignUpStepFourTeacher extends Fragment {
         });
     }
 
+
+    /**
+     * The parts that differ for SignUpStepFourGuardian, which shares this screen.
+     */
+    protected String role() {
+        return getString(R.string.user_role_teacher);
+    }
+
+    protected Join join(String schoolCode) {
+        return new Join(schoolCode);
+    }
+
+    protected void toLogin() {
+        navController.navigate(R.id.action_signUpStepFourTeacher_to_loginFragment);
+    }
 }
