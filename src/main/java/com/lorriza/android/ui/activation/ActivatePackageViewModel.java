@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lorriza.android.data.remote.model.retrofitModels.requestModels.activatePackage.ActivatePackage;
 import com.lorriza.android.data.repository.Repository;
+import com.lorriza.android.utils.SingleLiveEvent;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -20,9 +21,9 @@ public class ActivatePackageViewModel extends AndroidViewModel {
 
   private final Repository repository;
 
-  private MutableLiveData<String> successfulActivationCodeStatus = new MutableLiveData<>();
+  private MutableLiveData<String> successfulActivationCodeStatus = new SingleLiveEvent<>();
 
-  private MutableLiveData<String> unSuccessfulActivationCodeStatus = new MutableLiveData<>();
+  private MutableLiveData<String> unSuccessfulActivationCodeStatus = new SingleLiveEvent<>();
 
   public ActivatePackageViewModel(
       @NonNull Application application, Repository repository) {

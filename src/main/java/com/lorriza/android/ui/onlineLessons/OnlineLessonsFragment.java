@@ -100,7 +100,11 @@ public class OnlineLessonsFragment extends Fragment implements OnlineLessonClick
             return null;
         });
 
-        viewModel.getDeleteLessonResult().observe(getViewLifecycleOwner(), result->Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show());
+        viewModel.getDeleteLessonResult().observe(getViewLifecycleOwner(), result->{
+            Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();
+            // Requests a reload of the paged list from the repository, now that the lesson is gone.
+            viewModel.invalidateOnlineLessonsPagingSource();
+        });
     }
 
     private void setupClickListeners(){
@@ -143,9 +147,8 @@ public class OnlineLessonsFragment extends Fragment implements OnlineLessonClick
             }
 
             if (menuItem.getTitle().toString().equals("Delete")) {
+                // The list reloads once the delete has succeeded (see setupObservers).
                 viewModel.deleteOnlineLesson(onlineLessonItem.getId());
-                // Requests a reload of the paged list from the repository.
-                viewModel.invalidateOnlineLessonsPagingSource();
                 return true;
             }
             return false;

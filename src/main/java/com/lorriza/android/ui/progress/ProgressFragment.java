@@ -60,9 +60,8 @@ public class ProgressFragment extends Fragment {
     }
 
     private void setupViewModel() {
-        // Scoped to the activity, like the filter screen and its dialogs, so the filter they set
-        // reaches this list; the view model and its streams also survive view recreation.
-        progressViewModel = new ViewModelProvider(requireActivity(), new ViewModelFactory(requireActivity().getApplication()))
+        // Scoped to this fragment, so the view model and its streams survive view recreation.
+        progressViewModel = new ViewModelProvider(this, new ViewModelFactory(requireActivity().getApplication()))
                 .get(ProgressViewModel.class);
     }
 

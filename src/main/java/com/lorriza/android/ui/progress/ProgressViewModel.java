@@ -211,10 +211,9 @@ public class ProgressViewModel extends AndroidViewModel {
     }
 
     /**
-     * Passes the filter saved in the repository (none until one is set), so that it loads the
-     * same attempts as the filtered stream observed beside it: both fill the one attempts table.
-     * cachedIn keeps the paged data for the life of viewModelScope, so observers share it instead
-     * of reloading.
+     * Passes the filter the filter screen saved in the repository (none until one is set), so the
+     * list loads with it. cachedIn keeps the paged data for the life of viewModelScope, so
+     * observers share it instead of reloading.
      */
     public LiveData<PagingData<UIModelAttempt>> getAttempts(){
          attemptUIPagingLiveData = repository.getPaginatedAttempts(repository.getProgressFilterBuilder());

@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.lorriza.android.R;
 import com.lorriza.android.data.local.db.DigiDatabase;
@@ -135,8 +137,8 @@ public class DownloadTest extends LibraryAppTest {
         EpubOfflineActivity reader = openEpubOffline();
         String video = page1Sibling(reader, packageDir(1).getAbsolutePath() + "/OPS/video/clip.mp4");
         assertNotEquals("200", fetch(video, null)[0]);
-        waitOnNetwork(() -> new File(packageDir(1), "OPS/video/clip.mp4").isFile());
-        waitFor(() -> fetch(video, null)[1].equals("LORRIZA-SAMPLE-VIDEO"));
+        waitOnNetwork(() -> videoWork().size() == 2 && videoWork().stream().allMatch(w -> w.getState() == WorkInfo.State.SUCCEEDED));
+        assertEquals("LORRIZA-SAMPLE-VIDEO", fetch(video, null)[1]);
         assertTrue(backend.requestLog().stream().anyMatch(r -> r.matches("GET /auth/pkg/packages/1/download/[^/]+/clip.mp4")));
     }
 
@@ -162,6 +164,15 @@ public class DownloadTest extends LibraryAppTest {
     /** The attempts the stand-in holds for the sample's exercise page (activity 102). */
     private List<JsonObject> scores() {
         return backend.store().table("attempts").whereEq("activity_id", 102);
+    }
+
+    /** The video download and unzip, as WorkManager holds them. */
+    private static List<WorkInfo> videoWork() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("UNIQUE_VIDEO_DOWNLOAD").get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Rows of a table of the app's Room database. */

@@ -47,13 +47,9 @@ import java.util.function.BooleanSupplier;
 abstract class LibraryAppTest extends AppTest {
     private final List<ActivityController<?>> readers = new ArrayList<>();
 
-    @org.junit.Rule
-    public org.junit.rules.TestName testName = new org.junit.rules.TestName();
-
     @Before
     public void freshWorkManager() throws ReflectiveOperationException {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("DEBUG START " + testName.getMethodName());
+        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("DEBUG START " + getClass());
         // The app runs in its default process, where WorkManager's in-process scheduler works.
         ShadowProcess.setProcessName(RuntimeEnvironment.getApplication().getPackageName());
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
@@ -86,6 +82,11 @@ abstract class LibraryAppTest extends AppTest {
         long end = System.currentTimeMillis() + 4000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         if (!condition.getAsBoolean()) ((PackageAdapter) list().getAdapter()).refresh();
         waitFor(condition);

@@ -3,23 +3,110 @@ package com.lorriza.android.ui.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.SearchView;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.google.gson.JsonObject;
 import com.lorriza.android.R;
+import com.lorriza.android.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 
 import java.util.List;
 
-/** B1-B4 browse, search, sort and switch the library; B17-B19 settings and platform launches. */
+/** B1-B4 browse, search, sort and switch the library; B17 the show-answers setting; B18, B19 platform launches. */
 public class LibraryTest extends LibraryAppTest {
     @Test
     public void b1StudentBrowsesActiveReaderPackagesWithIconsByModeAndExpiry() {
         openLibrary("student1", "English Grammar 1");
-        waitFor(() -> titles().size() == 5);
+        waitForList(() -> titles().size() == 5);
         assertEquals(List.of("DigiPub Stories", "English Grammar 1", "History Expired", "Maths Practice", "Science Online"), titles());
         assertTrue(shown("English Grammar 1", R.id.download_icon) && shown("English Grammar 1", R.id.read_online_icon));
         assertTrue(shown("Science Online", R.id.read_online_icon));
         assertFalse(shown("History Expired", R.id.download_icon) || shown("History Expired", R.id.read_online_icon));
-        assertTrue(backend.requestLog().stream().anyMatch(r -> r.startsWith("GET /auth/pkg/user/packages?per_page=10")));
+        assertTrue(backend.requestLog().contains("GET /auth/pkg/user/packages?per_page=10&sort_by=Package.title.asc"));
+    }
+
+    @Test
+    public void b2SearchAsksTheServerForMatchingTitles() {
+        openLibrary("student1", "English Grammar 1");
+        this.<SearchView>view(R.id.search_view).setQuery("gram", true);
+        waitForList(() -> titles().equals(List.of("English Grammar 1")));
+        assertTrue(backend.requestLog().stream().anyMatch(r -> r.contains("Package.title%5Blike%5D=gram")));
+    }
+
+    @Test
+    public void b3SortByExpiryPutsTheLongestLastingFirst() {
+        openLibrary("student1", "English Grammar 1");
+        view(R.id.filter).performClick();
+        waitFor(() -> destination() == R.id.libraryFragmentFilterFragment);
+        view(R.id.byPackageExpirationDate).performClick();
+        nav().popBackStack();
+        waitFor(() -> destination() == R.id.libraryFragment);
+        idle();
+        waitForList(() -> titles().size() > 4 && titles().get(0).equals("English Grammar 1"));
+        assertEquals(List.of("English Grammar 1", "DigiPub Stories", "Maths Practice", "Science Online"), titles().subList(0, 4));
+        assertEquals("expires.desc", SharedPreferencesUtils.getLibraryFilterSort());
+        assertTrue(backend.requestLog().stream().anyMatch(r -> r.contains("sort_by=expires.desc")));
+    }
+
+    @Test
+    public void b4PlatformsChipShowsThePlatformPackages() {
+        openLibrary("student1", "English Grammar 1");
+        view(R.id.chip_platforms).performClick();
+        waitForList(() -> titles().equals(List.of("MagniLearn Maths", "Praktika English", "Ziptales Reading")));
+        assertTrue(shown("Ziptales Reading", R.id.read_platforms) && shown("MagniLearn Maths", R.id.read_platforms));
+        view(R.id.chip_apps).performClick();
+        waitForList(() -> titles().size() == 5);
+    }
+
+    @Test
+    public void b17AStudentOfAnIndividualTeacherGetsTheShowAnswersSetting() {
+        JsonObject setting = new JsonObject();
+        setting.addProperty("teacher_id", 6);
+        setting.addProperty("setting_id", 11);
+        setting.addProperty("active", true);
+        backend.store().table("individual_teacher_settings").insert(setting);
+        openLibrary("student2", "English Grammar 1");
+        waitFor(SharedPreferencesUtils::getShowAnswersForStudentSetting);
+        assertTrue(backend.requestLog().contains("GET /auth/individual-teacher/teacher/settings?page=1&per_page=0&setting_id=11&teacher_id=6"));
+    }
+
+    @Test
+    public void b18ZiptalesOpensTheLaunchUrlInACustomTab() {
+        openLibrary("student1", "English Grammar 1");
+        view(R.id.chip_platforms).performClick();
+        waitForList(() -> row("Ziptales Reading") != null);
+        click("Ziptales Reading", R.id.read_platforms);
+        Intent tab = customTab();
+        assertEquals("/platforms/ziptale", tab.getData().getPath());
+        String token = backend.store().table("platform_launches").all().get(0).get("token").getAsString();
+        assertEquals(token, tab.getData().getQueryParameter("token"));
+    }
+
+    @Test
+    public void b19MagniLearnLaunchesWithTheStudentsClassesInACustomTab() {
+        openLibrary("student1", "English Grammar 1");
+        view(R.id.chip_platforms).performClick();
+        waitForList(() -> row("MagniLearn Maths") != null);
+        click("MagniLearn Maths", R.id.read_platforms);
+        Intent tab = customTab();
+        JsonObject launch = backend.store().table("magnilearn_launches").all().get(0);
+        assertEquals("/platforms/magnilearn/" + launch.get("id").getAsInt(), tab.getData().getPath());
+        assertEquals(1, launch.get("type_id").getAsInt());
+        assertEquals("Sam Student", launch.get("name").getAsString());
+    }
+
+    /** The Custom Tab the library started: a VIEW intent carrying the custom-tabs session extra. */
+    private Intent customTab() {
+        waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        return intent;
     }
 }

@@ -1,7 +1,6 @@
 package com.lorriza.android.ui.onlineLessons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -285,6 +284,6 @@ public class OnlineLessonsTest extends AppTest {
         view(R.id.more).performClick();
         popup("Online lessons");
         waitFor(() -> destination() == R.id.onlineLessonsFragment);
-        assertFalse(nav.getMenu().findItem(R.id.gameficationFragment) != null);
+        assertNull(nav.getMenu().findItem(R.id.gameficationFragment));
     }
 }

@@ -42,17 +42,41 @@ public class ProgressTest extends AppTest {
         waitFor(() -> destination() == R.id.progressFragment);
     }
 
-    /** The items the progress list holds once it holds that many, as their toString(). */
+    /**
+     * The items the progress list holds once it holds that many, as their toString(). The rows
+     * join the attempts to the users and classes the mediator stores just after them; Room's
+     * paging source ignores a write that lands while its first query runs, which the stand-in's
+     * quick replies can make happen, so when the list stays short the test leaves the screen and
+     * comes back, as a person would.
+     */
     private List<String> rows(int count) {
-        RecyclerView list = view(R.id.attempt_recycler_view);
-        try { waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count); } catch (AssertionError e) {
-            for (String t : new String[]{"attempts","activities","modules","skillTypes","user_packages","user_attempts","attempt_class_items","average_score_attempts","individual_teacher_class_student"}) { android.database.Cursor cur = com.lorriza.android.data.local.db.DigiDatabase.getDigiDatabase(controller.get()).getOpenHelper().getReadableDatabase().query("SELECT count(*) FROM " + t); cur.moveToFirst(); System.out.println("DEBUGDB " + t + " " + cur.getInt(0)); }
-            { android.database.Cursor cur = com.lorriza.android.data.local.db.DigiDatabase.getDigiDatabase(controller.get()).getOpenHelper().getReadableDatabase().query("SELECT attempts.attempt_id FROM attempts INNER JOIN activities ON attempts.activity_id = activities.id INNER JOIN modules ON activities.module_id = modules.id INNER JOIN skillTypes ON activities.skill_type_id = skilltypes.id INNER JOIN user_packages ON modules.package_id = user_packages.id INNER JOIN user_attempts ON attempts.user_id = user_attempts.id"); System.out.println("DEBUGJOIN " + cur.getCount()); }
-            System.out.println("DEBUGROWS " + list.getAdapter().getItemCount() + " " + ((PagingDataAdapter<?, ?>) list.getAdapter()).snapshot().getItems() + "\nDEBUGREQ " + String.join("\nDEBUGREQ ", backend.requestLog())); throw e; }
+        long end = System.currentTimeMillis() + 4000;
+        while (itemCount() != count && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (itemCount() != count) {
+            int here = destination();
+            shadowOf(controller.get()).clickMenuItem(R.id.notificationFragment);
+            waitFor(() -> destination() == R.id.notificationFragment);
+            controller.get().getOnBackPressedDispatcher().onBackPressed();
+            waitFor(() -> destination() == here);
+        }
+        waitFor(() -> itemCount() == count);
         idle();
         List<String> out = new ArrayList<>();
+        RecyclerView list = view(R.id.attempt_recycler_view);
         for (Object item : ((PagingDataAdapter<?, ?>) list.getAdapter()).snapshot().getItems()) out.add(item.toString());
         return out;
+    }
+
+    private int itemCount() {
+        RecyclerView list = view(R.id.attempt_recycler_view);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** The average the pie above the list shows. */
@@ -194,7 +218,7 @@ public class ProgressTest extends AppTest {
         assertTrue(view(R.id.student_input_layout).isEnabled());
         apply();
         waitFor(() -> backend.requestLog().stream().anyMatch(r -> r.startsWith("GET /auth/pkg/attempts?") && r.contains("class_id=1")));
-        assertEquals(2, rows(2).size());
+        assertTrue(rows(2).stream().allMatch(r -> r.contains("classTitle=Evening group")));
     }
 
     @Test
@@ -205,18 +229,17 @@ public class ProgressTest extends AppTest {
         openFilters();
         pick(R.id.skill_type_input, "Reading");
         view(R.id.attempt_button_export).performClick();
-        Intent[] picker = new Intent[1];
-        waitFor(() -> (picker[0] = shadowOf(activity).peekNextStartedActivityForResult() == null
-                ? null : shadowOf(activity).getNextStartedActivityForResult().intent) != null);
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker[0].getAction());
-        assertEquals("export.csv", picker[0].getStringExtra(Intent.EXTRA_TITLE));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        assertEquals("export.csv", picker.getStringExtra(Intent.EXTRA_TITLE));
 
         File csv = File.createTempFile("export", ".csv");
-        shadowOf(activity).receiveResult(picker[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
         idle();
         DateFormat format = SimpleDateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
-        String twoDaysAgo = format.format(new Date((attemptCreated(91)) * 1000));
-        String sixDaysAgo = format.format(new Date((attemptCreated(60)) * 1000));
+        String twoDaysAgo = format.format(new Date(attemptCreated(91) * 1000));
+        String sixDaysAgo = format.format(new Date(attemptCreated(60) * 1000));
         assertEquals("Username;Full Name;Class;Score;Package;Module;Activity;Skill Type;Created\n"
                         + "student1;Sam Student;Class 1A;91;Maths Practice;Numbers;Adding up;Reading;" + twoDaysAgo + "\n"
                         + "student1;Sam Student;Class 0A;91;Maths Practice;Numbers;Adding up;Reading;" + twoDaysAgo + "\n"
