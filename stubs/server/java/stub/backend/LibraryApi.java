@@ -14,6 +14,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Locale;
@@ -185,7 +186,7 @@ final class LibraryApi {
         String token = Tokens.random();
         store.table("package_downloads").insert(Json.obj("user_id", c.userId(), "package_id", Json.integer(p, "id"),
                 "device_id", Json.integer(device, "id"), "iv", ivText, "token", token));
-        sign(c, token, "package.zip", zip, Json.integer(p, "id", 0), ivText, Json.str(p, "folder") == null ? folder(p) : Json.str(p, "folder"));
+        sign(c, token, "package.zip", zip, Json.integer(p, "id", 0), ivText, folder(p));
         c.json(Json.obj("url", base(c) + "signed/" + token));
     }
 
@@ -296,7 +297,7 @@ final class LibraryApi {
     private void cdn(Call c) {
         JsonObject session = store.table("read_sessions").first(s -> c.pathParam("token").equals(Json.str(s, "token")));
         if (session == null) throw fail(403, "Access denied");
-        Map<String, String> cookies = new java.util.HashMap<>();
+        Map<String, String> cookies = new HashMap<>();
         for (Map.Entry<String, List<String>> h : c.headers.entrySet()) {
             if (!"cookie".equalsIgnoreCase(h.getKey())) continue;
             for (String line : h.getValue()) {

@@ -193,6 +193,11 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
                             Log.d(TAG, "Work Size: " + workInfos.size());
                             WorkInfo packageWorkInfo = workInfos.get(0).getTags().contains(DownloadLibraryWorker.class.getName()) ? workInfos.get(0) : workInfos.get(1);
                             WorkInfo unzipWorkInfo = packageWorkInfo == workInfos.get(0) ? workInfos.get(1) : workInfos.get(0);
+                            // The list an observer gets first may still be another package's chain;
+                            // the download names its package in a tag.
+                            if (!packageWorkInfo.getTags().contains("PACKAGE_" + itemWrapper.getItem().getPackage().getId())) {
+                                return;
+                            }
                             Log.d(TAG, "Download Work: " + packageWorkInfo);
                             Log.d(TAG, "Unzip Work: " + unzipWorkInfo);
                             boolean packageWorkFinished = packageWorkInfo.getState().isFinished();

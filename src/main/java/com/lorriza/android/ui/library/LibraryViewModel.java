@@ -227,6 +227,7 @@ public class LibraryViewModel extends AndroidViewModel {
             .setConstraints(constraints)
             .setInputData(createInputDataForDownloadPackageWorker(id, downloadUrl))
             .addTag("DOWNLOAD_PACKAGE")
+            .addTag("PACKAGE_" + id)
             .build();
 
     // Unzipping needs no network, only enough storage.

@@ -73,6 +73,15 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
+    public void b5ASecondDownloadKeepsTheFirstPackageInItsOwnFolder() {
+        openLibrary("student1", "English Grammar 1");
+        download("English Grammar 1");
+        download("Maths Practice");
+        assertTrue(new File(packageDir(1), "OPS/package.opf").isFile());
+        assertTrue(new File(packageDir(2), "index.html").isFile());
+    }
+
+    @Test
     public void b6CancelStopsTheDownload() {
         System.setProperty("stub.backend.fileDelayMillis", "4000");
         openLibrary("student1", "English Grammar 1");

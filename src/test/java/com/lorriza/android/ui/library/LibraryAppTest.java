@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 
 import com.lorriza.android.AppTest;
 import com.lorriza.android.R;
@@ -36,6 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,11 +62,18 @@ abstract class LibraryAppTest extends AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // Its network callback is a static singleton too: forget an earlier test's registration so
+        // that it registers with this test's ConnectivityManager.
+        Class<?> shared = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback");
+        Field requests = shared.getDeclaredField("requests");
+        requests.setAccessible(true);
+        ((Map<?, ?>) requests.get(null)).clear();
     }
 
     @After
     public void closeReaders() {
         for (ActivityController<?> reader : readers) reader.pause().stop().destroy();
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork();
     }
 
     /** Signs in and waits for the library's first rows. */

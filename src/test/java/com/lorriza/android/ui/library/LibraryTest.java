@@ -65,15 +65,27 @@ public class LibraryTest extends LibraryAppTest {
     }
 
     @Test
-    public void b17AStudentOfAnIndividualTeacherGetsTheShowAnswersSetting() {
-        JsonObject setting = new JsonObject();
-        setting.addProperty("teacher_id", 6);
-        setting.addProperty("setting_id", 11);
-        setting.addProperty("active", true);
-        backend.store().table("individual_teacher_settings").insert(setting);
+    public void b17AStudentGetsTheSchoolsShowAnswersSetting() {
+        backend.store().table("sub_school_settings").insert(setting("sub_school_id", 1));
+        openLibrary("student1", "English Grammar 1");
+        waitFor(SharedPreferencesUtils::getShowAnswersForStudentSetting);
+    }
+
+    @Test
+    public void b17AStudentOfAnIndividualTeacherGetsTheTeachersShowAnswersSetting() {
+        backend.store().table("individual_teacher_settings").insert(setting("teacher_id", 6));
         openLibrary("student2", "English Grammar 1");
         waitFor(SharedPreferencesUtils::getShowAnswersForStudentSetting);
         assertTrue(backend.requestLog().contains("GET /auth/individual-teacher/teacher/settings?page=1&per_page=0&setting_id=11&teacher_id=6"));
+    }
+
+    /** Setting 11 (show answers to students) switched on for that owner. */
+    private static JsonObject setting(String owner, int id) {
+        JsonObject setting = new JsonObject();
+        setting.addProperty(owner, id);
+        setting.addProperty("setting_id", 11);
+        setting.addProperty("active", true);
+        return setting;
     }
 
     @Test

@@ -21,6 +21,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -86,8 +88,11 @@ public class UnzipPackageWorker extends Worker {
             entry = zipStream.getNextEntry();
         }
 
+        // The top-level folders this archive holds; only these are moved below.
+        Set<String> extractedFolders = new HashSet<>();
         // iterates over entries in the zip file
         while (entry != null) {
+            extractedFolders.add(entry.getName().split("/")[0]);
             File filePath = new File(destination + File.separator + entry.getName());
             Log.d(TAG, "Destination File: " + filePath);
             // Called before anything is written or created for the entry.
@@ -128,14 +133,14 @@ public class UnzipPackageWorker extends Worker {
 
         // Move the extracted top-level folders into the folder named after the package id
         File file1 = new File(destination + File.separator + packageId);
-        // Every directory directly under packages whose name is not the package id is renamed onto
-        // this folder, including folders left by other packages. The result of renameTo is not
-        // checked.
+        // A directory directly under packages that came from this archive and is not named after
+        // the package id is renamed onto this folder; the folders of other packages stay. The
+        // result of renameTo is not checked.
         file1.mkdir();
         File[] fileList = destination.listFiles();
         if (fileList != null) {
             for (File file12 : fileList) {
-                if (file12.isDirectory()) {
+                if (file12.isDirectory() && extractedFolders.contains(file12.getName())) {
                     if (!file12.getName().equals(String.valueOf(packageId))) {
                         file12.renameTo(file1);
                         Log.d(TAG, "List of File Names: " + file12.getName());
