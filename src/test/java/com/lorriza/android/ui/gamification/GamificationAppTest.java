@@ -110,16 +110,6 @@ abstract class GamificationAppTest extends AppTest {
         return message == null ? null : String.valueOf(message.getText());
     }
 
-    protected static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     /** Waits until the stand-in has received a request starting with that text. */
     protected void waitForRequest(String start) {

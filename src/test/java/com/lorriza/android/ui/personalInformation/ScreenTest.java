@@ -60,7 +60,7 @@ public abstract class ScreenTest extends AppTest {
         List<View> roots = rootViews();
         Collections.reverse(roots);
         for (View root : roots) {
-            ListView list = find(root, ListView.class);
+            ListView list = findShown(root, ListView.class);
             if (list == null) continue;
             ListAdapter adapter = list.getAdapter();
             for (int i = 0; i < adapter.getCount(); i++) {
@@ -149,11 +149,11 @@ public abstract class ScreenTest extends AppTest {
         return null;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    private static <T extends View> T findShown(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T inner = find(((ViewGroup) view).getChildAt(i), type);
+                T inner = findShown(((ViewGroup) view).getChildAt(i), type);
                 if (inner != null) return inner;
             }
         }
