@@ -279,9 +279,9 @@ final class AssignmentsApi {
         return n;
     }
 
-    /** EditClassWorkBody / EditHomeWorkBody {date, notes}. */
+    /** EditClassWorkBody / EditHomeWorkBody {date, notes}; an individual teacher edits his own classes' item here too. */
     private void editNote(Call c, String kind) {
-        JsonObject n = managedNote(c, kind);
+        JsonObject n = "individual teacher".equals(Store.role(c.user)) ? managedTeacherNote(c, kind) : managedNote(c, kind);
         JsonObject in = c.body();
         String notes = required(in, "notes", "The notes are required");
         n.addProperty("date", noteDate(in));
@@ -335,11 +335,15 @@ final class AssignmentsApi {
         c.ok();
     }
 
-    private void deleteTeacherNote(Call c, String kind) {
+    private JsonObject managedTeacherNote(Call c, String kind) {
         requireTeaching(c);
         JsonObject n = store.table("individual_teacher_" + kind).get(c.pathInt("id"));
         if (n == null || !manages(c.user, true, Json.integer(n, "class_id"))) throw fail(404, "Not found");
-        store.table("individual_teacher_" + kind).remove(Json.integer(n, "id"));
+        return n;
+    }
+
+    private void deleteTeacherNote(Call c, String kind) {
+        store.table("individual_teacher_" + kind).remove(Json.integer(managedTeacherNote(c, kind), "id"));
         c.ok();
     }
 

@@ -83,7 +83,7 @@ interface SchoolService {
      */
     @GET("auth/school/lessons")
     suspend fun getLessonsById(
-        @Query("per_page") perPage: Int,
+        @Query("page") page: Int,
         @Query("Class.level_id") levelId: Int,
         @Query("Class.school_year_id") schoolYearId: Int
     ): NetworkResult<LessonsByIdResponse>

@@ -41,8 +41,8 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
     public Single<LoadResult<Integer, EssayItem>> loadSingle(@NonNull LoadParams<Integer> params) {
         // A null key means the first load, which starts at page 1.
         int page = params.getKey() != null ? params.getKey() : 1;
-         // Collects the essays seen during this load. Each class response below copies this whole
-         // list, not only the essay that led to it.
+         // Collects the essays seen during this load. Each class response below copies the essays
+         // of its own class from this list.
          List<EssayItem> customEssayItemsList = new ArrayList<>();
 
 
@@ -76,9 +76,10 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
                                 List<EssayItem> customlist = new ArrayList<>();
 
                                 // A response without a body adds no items. Its essays then appear
-                                // only through copies made from other responses.
+                                // only through copies made from other responses for the same class.
                                 if(individualClassResponse.body() != null){
                                     for (EssayItem oldListEssayItem : customEssayItemsList) {
+                                        if (oldListEssayItem.getClass_id() != individualClassResponse.body().getId()) continue;
                                         // Builds a new item instead of changing the fetched one.
                                         // Only the class-name argument differs from the original.
                                         EssayItem custom = new EssayItem(
@@ -101,9 +102,9 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
                                     }
 
                                 }
-                                // Each response returns a copy of every essay collected so far, so
-                                // the same essay arrives several times. The distinct step below
-                                // keeps one item per essay ID.
+                                // Each response returns a copy of the essays of its class collected
+                                // so far, so an essay can arrive several times. The distinct step
+                                // below keeps one item per essay ID.
                                 return customlist;
                             }).flatMapIterable(essayItems -> essayItems)
                             .distinct(EssayItem::getId) // Remove duplicates based on essay ID
@@ -122,8 +123,8 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
                                 if (response.body() != null) {
                                     totalPages.set(response.body().getTotal_pages());
                                     // In this branch a page's essays are all collected before any
-                                    // class request is made. Every class response therefore copies
-                                    // the whole page.
+                                    // class request is made. Every class response copies the
+                                    // page's essays of its class.
                                     customEssayItemsList.addAll(response.body().getEssayItems());
                                     return response.body().getEssayItems();
 
@@ -139,11 +140,12 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
                                 List<EssayItem> customlist = new ArrayList<>();
                                 Log.d(TAG, "CustomEssayItem: " + customEssayItemsList);
 
-                                // A response without a body adds no items. The essays still come
-                                // through in copies made from other responses.
+                                // A response without a body adds no items. The essays can still come
+                                // through in copies made from other responses for the same class.
                                 if (classByIdResponse.body() != null) {
 
                                     for (EssayItem oldListEssayItem : customEssayItemsList) {
+                                        if (oldListEssayItem.getClass_id() != classByIdResponse.body().getId()) continue;
                                         EssayItem custom = new EssayItem(
                                                 oldListEssayItem.getClass_id(),
                                                 oldListEssayItem.getCreated(),

@@ -40,8 +40,8 @@ class SchoolRepository @Inject constructor(
     }
 
     /**
-     * Despite the shared name, this overload returns lessons. perPage goes in the first slot,
-     * which getAllLessonsById fills with page (1).
+     * Despite the shared name, this overload returns lessons. The first argument is the page
+     * number (callers ask for page 1), as getAllLessonsById sends it.
      */
     suspend fun fetchClasses(
         perPage: Int, levelId: Int, schoolYearId: Int

@@ -169,7 +169,7 @@ public class WritingsFragment extends Fragment implements EssaysClickListener {
             // read the matching type.
             if(menuItem.getItemId() == R.id.action_students_essays){
                 bundle.putString("essay_id",String.valueOf(essay.getId()));
-                bundle.putString("class_title",essay.getTitle());
+                bundle.putString("class_title",essay.getClassTitle());
                 navController.navigate(R.id.studentEssaysFragment,bundle);
                 return true;
             }
@@ -182,7 +182,7 @@ public class WritingsFragment extends Fragment implements EssaysClickListener {
             }
             if(menuItem.getItemId() == R.id.action_edit){
                 bundle.putParcelable("essay",essay);
-                bundle.putString("class_title",essay.getTitle());
+                bundle.putString("class_title",essay.getClassTitle());
                 navController.navigate(R.id.essayEditFragment,bundle);
                 return true;
             }

@@ -16,6 +16,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorriza.android.R;
 import com.lorriza.android.ui.interfaces.JsEpubInterface;
 import com.lorriza.android.utils.SharedPreferencesUtils;
@@ -117,19 +118,21 @@ public class AssignmentsTest extends AssignmentsAreaTest {
 
     @Test
     public void teacherCreatesAnAssignmentFromBookExercises() {
+        int poetry = backend.store().table("lessons").insert(JsonParser.parseString(
+                "{\"title\":\"Poetry 1A\",\"class_id\":1,\"teacher_id\":2}").getAsJsonObject()).get("id").getAsInt();
         Fragment page = openTab("teacher1", ASSIGNMENTS);
         chooseBookExercise(page, "Reading");
         view(R.id.level).performClick();
         pickFromDialog(R.id.levels, "A1");
         view(R.id.class_edit).performClick();
-        pickFromDialog(R.id.classes, "English 1A");
+        pickFromDialog(R.id.classes, "Poetry 1A");
         pickDate(view(R.id.deadline_date_input), 2);
         pickTime(view(R.id.deadline_time_input), 12, 0);
         view(R.id.assign_btn).performClick();
         waitFor(() -> !backend.store().table("assignments").whereEq("activity_id", 101).isEmpty());
         JsonObject created = backend.store().table("assignments").whereEq("activity_id", 101).get(0);
         assertEquals(1, created.get("class_id").getAsInt());
-        assertEquals(11, created.get("lesson_id").getAsInt());
+        assertEquals(poetry, created.get("lesson_id").getAsInt());
         waitFor(() -> destination() == R.id.assignmentsHostFragment);
     }
 

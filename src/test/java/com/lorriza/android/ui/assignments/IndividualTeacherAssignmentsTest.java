@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Section K: the individual teacher's variants of D1, D3, D7, D8, D9, D11, D13, D14, D16 and D18. */
+/** Section K: the individual teacher's variants of D1, D3, D7, D8, D9, D10, D11, D13, D14, D16 and D18. */
 public class IndividualTeacherAssignmentsTest extends AssignmentsAreaTest {
 
     /** Fills a create form with a date, the class picked from the teacher's classes and the text; then Create. */
@@ -71,6 +71,17 @@ public class IndividualTeacherAssignmentsTest extends AssignmentsAreaTest {
         createForEveningGroup(R.id.notes_area, "Weather words quiz");
         List<JsonObject> rows = backend.store().table("individual_teacher_classworks").whereEq("notes", "Weather words quiz");
         assertEquals(1, rows.get(0).get("class_id").getAsInt());
+    }
+
+    @Test
+    public void editsClasswork() {
+        choose(row(in(openTab("iteacher1", CLASSWORK), R.id.class_notes_recycler_view), "Vocabulary: the weather"), "Edit");
+        waitFor(() -> destination() == R.id.classWorkEditFragment);
+        pickDate(view(R.id.date_input), 2);
+        this.<TextView>view(R.id.notes_area).setText("Vocabulary: the seasons");
+        view(R.id.update_btn).performClick();
+        waitFor(() -> destination() == R.id.assignmentsHostFragment);
+        assertEquals("Vocabulary: the seasons", backend.store().table("individual_teacher_classworks").get(1).get("notes").getAsString());
     }
 
     @Test

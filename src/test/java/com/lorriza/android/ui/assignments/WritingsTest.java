@@ -39,6 +39,22 @@ public class WritingsTest extends AssignmentsAreaTest {
     }
 
     @Test
+    public void writingTasksOfTwoClassesShowTheirOwnClass() {
+        JsonObject task = backend.store().table("essays").get(1).deepCopy();
+        task.remove("id");
+        task.addProperty("class_id", 2);
+        task.addProperty("title", "Poems");
+        backend.store().table("essays").insert(task);
+        RecyclerView list = essays(openTab("teacher1", WRITING));
+        assertTrue(hasText(row(list, "My summer"), "Class 1A"));
+        View row = row(list, "Poems");
+        assertTrue(hasText(row, "Class 2A"));
+        choose(row, "Edit");
+        waitFor(() -> destination() == R.id.essayEditFragment);
+        assertEquals("Class 2A", this.<TextView>view(R.id.class_lesson).getText().toString());
+    }
+
+    @Test
     public void writingFilterChoiceIsKept() {
         Fragment page = openTab("teacher1", WRITING);
         in(page, R.id.filter).performClick();
