@@ -178,9 +178,10 @@ public final class Call {
 
     /**
      * The platform's list wrapper around one page of items: page from "page" (default 1), size
-     * from "per_page" (absent or 0 = everything on page 1). The filter object echoes the other
-     * query parameters; "filters" carries the same as a string and "currentPage" repeats the page
-     * number, because some of the app's models read those spellings.
+     * from "per_page" (absent or 0 = everything on page 1); an empty list is page 1 of 1, as the
+     * app's mediators end a list when current_page equals total_pages. The filter object echoes
+     * the other query parameters; "filters" carries the same as a string and "currentPage"
+     * repeats the page number, because some of the app's models read those spellings.
      */
     public JsonObject page(List<? extends JsonElement> items) {
         int page = Math.max(1, queryInt("page") == null ? 1 : queryInt("page"));
@@ -189,10 +190,10 @@ public final class Call {
         List<JsonElement> slice = new ArrayList<>();
         int totalPages;
         if (perPage == 0) {
-            totalPages = total == 0 ? 0 : 1;
+            totalPages = 1;
             if (page == 1) slice.addAll(items);
         } else {
-            totalPages = (total + perPage - 1) / perPage;
+            totalPages = Math.max(1, (total + perPage - 1) / perPage);
             for (int i = (page - 1) * perPage; i < Math.min(total, page * perPage); i++) slice.add(items.get(i));
         }
         JsonObject filter = new JsonObject();

@@ -108,7 +108,7 @@ final class GamificationApi {
             boolean has = !store.table("user_missions").where(m -> Json.integer(m, "user_id", -1) == studentId
                     && Json.integer(m, "mission_id", -1) == missionId).isEmpty();
             if (!has) store.table("user_missions").insert(Json.obj("user_id", studentId, "mission_id", missionId,
-                    "sub_school_id", owner, "progress", 0, "status", 0, "stars", 0, "elecs", 0));
+                    "sub_school_id", owner, "status", 0, "stars", 0, "elecs", 0));
         }
         c.ok();
     }
@@ -124,17 +124,27 @@ final class GamificationApi {
         c.ok();
     }
 
-    /** The caller's own mission records, narrowed by mission_id. */
+    /** The caller's own mission records, narrowed by mission_id, with the progress his attempts make. */
     private void listUserMissions(Call c) {
         Integer missionId = c.queryInt("mission_id");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject um : store.table("user_missions").whereEq("user_id", c.userId())) {
             if (missionId != null && missionId != Json.integer(um, "mission_id", -1)) continue;
             JsonObject o = defaults(um.deepCopy(), "created_by", 0, "modified_by", 0);
-            o.add("Mission", mission(store.table("missions").get(Json.integer(um, "mission_id"))));
+            JsonObject m = store.table("missions").get(Json.integer(um, "mission_id"));
+            o.add("Mission", mission(m));
+            o.addProperty("progress", progress(c.userId(), m));
             items.add(o);
         }
         c.json(c.page(items));
+    }
+
+    /** The percentage of the mission's activities (its params) the user has an attempt scored 100 for. */
+    private double progress(int userId, JsonObject mission) {
+        List<Integer> activities = Json.ints(mission, "params");
+        long done = activities.stream().filter(a -> store.table("attempts").first(t -> Json.integer(t, "user_id", -1) == userId
+                && Json.integer(t, "activity_id", -1) == a && Json.integer(t, "score", 0) >= 100) != null).count();
+        return activities.isEmpty() ? 0 : 100.0 * done / activities.size();
     }
 
     /** The catalogue of missions, narrowed by package_id, each with its MissionCategory. */

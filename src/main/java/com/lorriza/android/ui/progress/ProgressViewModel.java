@@ -19,6 +19,8 @@ import com.lorriza.android.data.local.roomModels.individualTeacherService.UIMode
 import com.lorriza.android.data.local.roomModels.individualTeacherService.individualTeacherClassStudentsResponse.IndividualTeacherClassStudent;
 import com.lorriza.android.data.local.roomModels.packageService.attempts.UIModelAttempt;
 import com.lorriza.android.data.local.roomModels.packageService.attempts.UIModelMemberAttempt;
+import com.lorriza.android.data.local.roomModels.packageService.attempts.classUsersFilteredByUserId.ClassItem;
+import com.lorriza.android.data.local.roomModels.packageService.attempts.classUsersFilteredByUserId.ClassUser;
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.classUsersResponse.ClassItems;
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.userByIdResponseModels.User;
 import com.lorriza.android.data.repository.Repository;
@@ -563,11 +565,13 @@ public class ProgressViewModel extends AndroidViewModel {
                             return response.body().getAttemptsItems();
 
                         })
-                        // One attempt at a time: its user, then one row per class of that user.
+                        // One attempt at a time: its user, then one row per class of that user,
+                        // or one row with an empty class for a user in no school class.
                         // Each row is built in its own builder, in the header's column order.
                         .concatMap(attempt -> repository.getAllUsersInfoById(attempt.getUser_id())
                                 .concatMap(response -> repository.getClassUsersFiltered(response.body().getUser().getId())
                                         .flatMapIterable(classes -> classes.body().getClassItems())
+                                        .defaultIfEmpty(new ClassItem(0, new ClassUser(0, ""), 0, 0))
                                         .map(classItem -> {
                                             StringBuilder builder = new StringBuilder();
                                             if (response.isSuccessful() && response.body() != null) {

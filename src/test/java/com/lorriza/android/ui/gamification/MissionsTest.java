@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.lorriza.android.R;
+import com.lorriza.android.adapters.StudentMissionsAdapter;
 import com.lorriza.android.ui.interfaces.JsEpubInterface;
 
 import org.junit.Test;
@@ -32,14 +33,15 @@ public class MissionsTest extends GamificationAppTest {
     public void studentSeesTheMissionOfHisClassWithHisProgress() {
         openGamification("student1");
         View row = row(in(tab("MISSIONS", MissionsFragment.class), R.id.missions_recycler_view), "Grammar warm-up");
-        assertTrue(texts(row).containsAll(List.of("Class 1A", "English Grammar 1", "40.0 %")));
+        assertTrue(texts(row).containsAll(List.of("Class 1A", "English Grammar 1", "0.0 %")));
         assertShown(row.findViewById(R.id.resume));
     }
 
     @Test
-    public void studentPlaysMissionAndHisScoreIsSaved() {
+    public void studentPlaysMissionAndHisScoreMovesHisProgress() {
         openGamification("student1");
-        View row = row(in(tab("MISSIONS", MissionsFragment.class), R.id.missions_recycler_view), "Grammar warm-up");
+        RecyclerView list = in(tab("MISSIONS", MissionsFragment.class), R.id.missions_recycler_view);
+        View row = row(list, "Grammar warm-up");
         row.findViewById(R.id.resume).performClick();
         idle();
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
@@ -51,12 +53,15 @@ public class MissionsTest extends GamificationAppTest {
             waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2 && find(pages, WebView.class) != null);
             idle();
             JsEpubInterface page = (JsEpubInterface) shadowOf(find(pages, WebView.class)).getJavascriptInterface("JsObject");
-            page.saveScoreFromWebView("{\"score\":\"80\",\"answers\":\"{}\"}");
+            page.saveScoreFromWebView("{\"score\":\"100\",\"answers\":\"{}\"}");
             waitFor(() -> !scores().isEmpty());
         } finally {
             mission.pause().stop().destroy();
         }
         assertEquals(1, scores().get(0).get("user_id").getAsInt());
+        // one of the mission's two activities is done
+        ((StudentMissionsAdapter) list.getAdapter()).refresh();
+        waitFor(() -> texts(row(list, "Grammar warm-up")).contains("50.0 %"));
     }
 
     @Test
@@ -112,9 +117,9 @@ public class MissionsTest extends GamificationAppTest {
         assertEquals(0, backend.store().table("class_missions").size());
     }
 
-    /** The attempts saved with score 80 for the mission's first activity. */
+    /** The attempts saved with score 100 for the mission's first activity. */
     private List<JsonObject> scores() {
-        return backend.store().table("attempts").where(a -> a.get("activity_id").getAsInt() == 101 && a.get("score").getAsInt() == 80);
+        return backend.store().table("attempts").where(a -> a.get("activity_id").getAsInt() == 101 && a.get("score").getAsInt() == 100);
     }
 
     private void assignBookAndMission(AssignMissionsFragment form, FragmentManager dialogs, String mission) {

@@ -19,6 +19,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonObject;
 import com.lorriza.android.AppTest;
 import com.lorriza.android.R;
 
@@ -212,12 +213,43 @@ public class ProgressTest extends AppTest {
     }
 
     @Test
+    public void userWithNoAttemptsIsToldSo() {
+        backend.store().table("attempts").remove(attemptOf(5, 40).get("id").getAsInt());
+        signIn("member1");
+        openProgress();
+        waitFor(() -> shown(R.id.message));
+    }
+
+    @Test
     public void exportWritesTheFilteredAttemptsToTheChosenCsv() throws Exception {
         Activity activity = signIn("student1");
         openProgress();
         rows(6);
         openFilters();
         pick(R.id.skill_type_input, "Reading");
+        String twoDaysAgo = created(attemptOf(1, 91));
+        String sixDaysAgo = created(attemptOf(1, 60));
+        assertEquals("Username;Full Name;Class;Score;Package;Module;Activity;Skill Type;Created\n"
+                        + "student1;Sam Student;Class 1A;91;Maths Practice;Numbers;Adding up;Reading;" + twoDaysAgo + "\n"
+                        + "student1;Sam Student;Class 0A;91;Maths Practice;Numbers;Adding up;Reading;" + twoDaysAgo + "\n"
+                        + "student1;Sam Student;Class 1A;60;English Grammar 1;Unit 1: Nouns;Reading: My family;Reading;" + sixDaysAgo + "\n"
+                        + "student1;Sam Student;Class 0A;60;English Grammar 1;Unit 1: Nouns;Reading: My family;Reading;" + sixDaysAgo + "\n",
+                export(activity));
+    }
+
+    @Test
+    public void exportOfAMemberHoldsHisAttemptsWithNoClass() throws Exception {
+        Activity activity = signIn("member1");
+        openProgress();
+        rows(1);
+        openFilters();
+        assertEquals("Username;Full Name;Class;Score;Package;Module;Activity;Skill Type;Created\n"
+                        + "member1;Milo Member;;40;English Grammar 1;Unit 1: Nouns;Reading: My family;Reading;" + created(attemptOf(5, 40)) + "\n",
+                export(activity));
+    }
+
+    /** Taps Export on the filter screen, picks a new file in the save dialog and returns what was written to it. */
+    private String export(Activity activity) throws Exception {
         view(R.id.attempt_button_export).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -227,20 +259,18 @@ public class ProgressTest extends AppTest {
         File csv = File.createTempFile("export", ".csv");
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
         idle();
-        DateFormat format = SimpleDateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
-        String twoDaysAgo = format.format(new Date(attemptCreated(91) * 1000));
-        String sixDaysAgo = format.format(new Date(attemptCreated(60) * 1000));
-        assertEquals("Username;Full Name;Class;Score;Package;Module;Activity;Skill Type;Created\n"
-                        + "student1;Sam Student;Class 1A;91;Maths Practice;Numbers;Adding up;Reading;" + twoDaysAgo + "\n"
-                        + "student1;Sam Student;Class 0A;91;Maths Practice;Numbers;Adding up;Reading;" + twoDaysAgo + "\n"
-                        + "student1;Sam Student;Class 1A;60;English Grammar 1;Unit 1: Nouns;Reading: My family;Reading;" + sixDaysAgo + "\n"
-                        + "student1;Sam Student;Class 0A;60;English Grammar 1;Unit 1: Nouns;Reading: My family;Reading;" + sixDaysAgo + "\n",
-                new String(Files.readAllBytes(csv.toPath())));
+        return new String(Files.readAllBytes(csv.toPath()));
     }
 
-    /** The stored created time of student1's attempt with that score. */
-    private long attemptCreated(int score) {
-        return backend.store().table("attempts").first(a -> a.get("user_id").getAsInt() == 1
-                && a.get("score").getAsInt() == score).get("created").getAsLong();
+    /** The created time of the attempt as the export writes it. */
+    private static String created(JsonObject attempt) {
+        DateFormat format = SimpleDateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
+        return format.format(new Date(attempt.get("created").getAsLong() * 1000));
+    }
+
+    /** The stored attempt of that user with that score. */
+    private JsonObject attemptOf(int userId, int score) {
+        return backend.store().table("attempts").first(a -> a.get("user_id").getAsInt() == userId
+                && a.get("score").getAsInt() == score);
     }
 }
