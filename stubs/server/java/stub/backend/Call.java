@@ -178,10 +178,11 @@ public final class Call {
 
     /**
      * The platform's list wrapper around one page of items: page from "page" (default 1), size
-     * from "per_page" (absent or 0 = everything on page 1); an empty list is page 1 of 1, as the
-     * app's mediators end a list when current_page equals total_pages. The filter object echoes
-     * the other query parameters; "filters" carries the same as a string and "currentPage"
-     * repeats the page number, because some of the app's models read those spellings.
+     * from "per_page" (absent or 0 = everything on page 1). The filter object echoes the other
+     * query parameters; "filters" carries the same as a string and "currentPage" repeats the page
+     * number, because some of the app's models read those spellings. An empty list is page 0 of 0:
+     * the app's mediators end a list when current_page equals total_pages, and its progress
+     * export reads zero pages as nothing to export.
      */
     public JsonObject page(List<? extends JsonElement> items) {
         int page = Math.max(1, queryInt("page") == null ? 1 : queryInt("page"));
@@ -190,10 +191,10 @@ public final class Call {
         List<JsonElement> slice = new ArrayList<>();
         int totalPages;
         if (perPage == 0) {
-            totalPages = 1;
+            totalPages = total == 0 ? 0 : 1;
             if (page == 1) slice.addAll(items);
         } else {
-            totalPages = Math.max(1, (total + perPage - 1) / perPage);
+            totalPages = (total + perPage - 1) / perPage;
             for (int i = (page - 1) * perPage; i < Math.min(total, page * perPage); i++) slice.add(items.get(i));
         }
         JsonObject filter = new JsonObject();
@@ -201,8 +202,8 @@ public final class Call {
             if (!PAGING_KEYS.contains(e.getKey())) filter.addProperty(e.getKey(), e.getValue());
         }
         return Json.obj(
-                "current_page", page,
-                "currentPage", page,
+                "current_page", total == 0 ? 0 : page,
+                "currentPage", total == 0 ? 0 : page,
                 "per_page", perPage == 0 ? total : perPage,
                 "total_items", total,
                 "total_pages", totalPages,

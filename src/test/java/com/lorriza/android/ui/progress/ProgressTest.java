@@ -25,6 +25,7 @@ import com.lorriza.android.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -218,6 +219,16 @@ public class ProgressTest extends AppTest {
         signIn("member1");
         openProgress();
         waitFor(() -> shown(R.id.message));
+    }
+
+    @Test
+    public void exportWithNoAttemptsSaysSo() {
+        backend.store().table("attempts").remove(attemptOf(5, 40).get("id").getAsInt());
+        signIn("member1");
+        openProgress();
+        openFilters();
+        view(R.id.attempt_button_export).performClick();
+        waitFor(() -> "No attempts to export!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
