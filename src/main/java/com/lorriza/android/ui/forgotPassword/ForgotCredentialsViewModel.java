@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.lorriza.android.data.customModels.forgotPassword.CustomActivationCodeValidation;
 import com.lorriza.android.data.repository.Repository;
@@ -27,8 +26,8 @@ public class ForgotCredentialsViewModel extends AndroidViewModel {
     private final Repository repository;
     private final CompositeDisposable disposable = new CompositeDisposable();
 
-    private final MutableLiveData<String> validationResult = new MutableLiveData<>();
-    private final MutableLiveData<CustomActivationCodeValidation> validationWithActivationCode = new MutableLiveData<>();
+    private final SingleLiveEvent<String> validationResult = new SingleLiveEvent<>();
+    private final SingleLiveEvent<CustomActivationCodeValidation> validationWithActivationCode = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> resetResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> resetWithEmailResult = new SingleLiveEvent<>();
     private boolean lastResetSuccessful;

@@ -109,9 +109,8 @@ public class ForgotPassUsernameFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("username", Objects.requireNonNull(binding.passRecoverUsernameEdit.getText()).toString());
                 bundle.putString("hash", validationWithActivationCode.getUserIdHashFromResponse());
-                // The activity-scoped LiveData can deliver a stale success again after the view is
-                // recreated. This action only exists from this destination, and navigate throws if
-                // it is called from anywhere else.
+                // This action only exists from this destination, and navigate throws if it is
+                // called from anywhere else.
                 if (Objects.requireNonNull(navController.getCurrentDestination()).getId() == R.id.forgotPassUsernameFragment)
                     navController.navigate(R.id.action_forgotPassUsernameFragment_to_changePasswordFragment, bundle);
             }

@@ -116,13 +116,25 @@ public class LoginViewModel extends AndroidViewModel {
                                 loginResponseResponse.body().getAuth().getRefresh_token()
                         )));
 
+                        // Another user signed in before on this device: their data is cleared
+                        // before the new session is saved. The clean-up empties the preferences,
+                        // so the device UUID this login sent is saved again.
+                        String savedUserId = SharedPreferencesUtils.readFromSharedPreferences("CURRENT_USER_ID");
+                        String earlierDeviceId = SharedPreferencesUtils.getCurrentDeviceId();
+                        boolean anotherUser = savedUserId != null && !savedUserId.equals(String.valueOf(loginResponseResponse.body().getUser().getId()));
+                        if (anotherUser) {
+                            clearUserData();
+                            SharedPreferencesUtils.saveDeviceUUID(device.getUuid());
+                        }
+
                         SharedPreferencesUtils.saveUserId(String.valueOf(loginResponseResponse.body().getUser().getId()));
                         SharedPreferencesUtils.saveAccessToken(loginResponseResponse.body().getAuth().getAccess_token());
                         SharedPreferencesUtils.saveRefreshToken(loginResponseResponse.body().getAuth().getRefresh_token());
 
-
-                        if (SharedPreferencesUtils.getUserId() != loginResponseResponse.body().getUser().getId())
-                            clearUserData();
+                        // Sent only once the new session is saved: a request sent with the emptied
+                        // tokens would fail its refresh and log the new user out.
+                        if (anotherUser)
+                            deleteDevice(earlierDeviceId);
 
                     } else if (loginResponseResponse.errorBody() != null) {
                         // errorBody().string() can throw IOException. Inside this lambda the
@@ -408,18 +420,23 @@ public class LoginViewModel extends AndroidViewModel {
     /**
      * Clearing Old Data
      * <p>
-     * 1. Deleting device from server
-     * 2. Logging out through the repository
-     * 3. Clearing All Packages
+     * 1. Logging out through the repository
+     * 2. Clearing All Packages
      */
     private void clearUserData() {
+        repository.logout();
+        PackageUtils.deleteDirPackages(getApplication().getApplicationContext());
+    }
+
+    /**
+     * Deleting the earlier user's device from server
+     */
+    private void deleteDevice(String deviceId) {
         // parseInt throws NumberFormatException if the stored device id is not numeric. The
-        // deletion runs asynchronously; logout and package deletion do not wait for it.
-        repository.deleteDevice(Integer.parseInt(SharedPreferencesUtils.getCurrentDeviceId()))
+        // deletion runs asynchronously.
+        repository.deleteDevice(Integer.parseInt(deviceId))
                 .subscribeOn(Schedulers.io())
                 .subscribe(voidResponse -> Log.d(TAG, "Device Deleted Successfully"),
                         e -> Log.d(TAG, e.getMessage()));
-        repository.logout();
-        PackageUtils.deleteDirPackages(getApplication().getApplicationContext());
     }
 }

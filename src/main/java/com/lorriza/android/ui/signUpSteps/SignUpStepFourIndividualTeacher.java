@@ -93,9 +93,9 @@ public class SignUpStepFourIndividualTeacher extends Fragment {
 
     private void getArgs() {
 
-        // Arguments are told apart only by how many keys the bundle holds. With exactly four keys,
-        // userEmail stays null. With five, all five fields are read. With any other count, every
-        // field stays null.
+        // Arguments are told apart only by how many keys the bundle holds. With exactly four keys
+        // (step three without a school code), schoolCode stays null. With five, all five fields are
+        // read. With any other count, every field stays null.
         int numberOfArgs = requireArguments().size();
 
         // Get passed arguments from previous screens
@@ -103,7 +103,7 @@ public class SignUpStepFourIndividualTeacher extends Fragment {
 
             userName = requireArguments().getString("userName");
             userPassword = requireArguments().getString("userPassword");
-            schoolCode = requireArguments().getString("schoolCode");
+            userEmail = requireArguments().getString("userEmail");
             redeemCode = requireArguments().getString("redeemCode");
         } else if (numberOfArgs == 5) {
 

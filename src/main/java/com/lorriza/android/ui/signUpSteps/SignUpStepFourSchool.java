@@ -44,7 +44,7 @@ public class SignUpStepFourSchool extends Fragment {
     private SignUpViewModel signUpViewModel;
     private FragmentSignUpStep4SchoolBinding fragmentSignUpStep4SchoolBinding;
     /**
-     * These are filled only by getArgs(). userEmail stays null unless exactly five arguments
+     * These are filled only by getArgs(). schoolCode stays null unless exactly five arguments
      * arrive.
      */
     protected String userName, schoolCode, redeemCode, userEmail, userPassword;
@@ -89,12 +89,11 @@ public class SignUpStepFourSchool extends Fragment {
         // reads as null.
         int argumentSize = requireArguments().size();
 
-        // With four arguments no e-mail is expected, so userEmail is left null and sent as null in
-        // the User.
+        // Four arguments come from step three without a school code, so schoolCode is left null.
         if (argumentSize == 4) {
             userName = requireArguments().getString("userName");
             userPassword = requireArguments().getString("userPassword");
-            schoolCode = requireArguments().getString("schoolCode");
+            userEmail = requireArguments().getString("userEmail");
             redeemCode = requireArguments().getString("redeemCode");
         } else if (argumentSize == 5) {
             userName = requireArguments().getString("userName");

@@ -88,8 +88,8 @@ public class SignUpStepTwo extends Fragment {
             // The spinner is shown at once; each failed local check restores the button.
             showLoadingStatus();
 
-            // Email is optional. When the field is blank, userEmail keeps its earlier value (null
-            // on the first pass) and only username and password are checked.
+            // Email is optional. When the field is blank, userEmail is null and only username and
+            // password are checked.
             if (!TextUtils.isEmpty(fragmentSignUpStep2Binding.signUpStep2EmailEdit.getText())) {
                 userEmail = Objects.requireNonNull(fragmentSignUpStep2Binding.signUpStep2EmailEdit.getText()).toString().trim();
 
@@ -103,6 +103,7 @@ public class SignUpStepTwo extends Fragment {
 
 
             } else {
+                userEmail = null;
                 // Same non-short-circuit OR as above, without the email check.
                 if (!validateUserPassword(userPassword) | !validateUserName(userName)) {
                     hideLoadingStatus();

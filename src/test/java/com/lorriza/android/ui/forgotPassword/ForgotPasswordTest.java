@@ -42,14 +42,19 @@ public class ForgotPasswordTest extends AccountScreens {
         assertTrue(mail.get("text").getAsString().contains(mail.get("recovery_code").getAsString()));
     }
 
-    @Test
-    public void recoveryWithActivationCodeSetsANewPassword() {
+    /** Recovers student1 with the activation code, up to the change-password screen. */
+    private void toChangePassword() {
         openForgotPassword();
         click(R.id.username_card);
         type(R.id.pass_recover_username_edit, "student1");
         type(R.id.pass_activation_code_edit, "LRZ03-USEDD-BBBBB-CCCC3");
         click(R.id.recover_button);
         waitFor(() -> destination() == R.id.changePasswordFragment);
+    }
+
+    @Test
+    public void recoveryWithActivationCodeSetsANewPassword() {
+        toChangePassword();
         type(R.id.new_password_edit, "Renewed123");
         type(R.id.profile_input_confirm_password_edit, "Renewed123");
         click(R.id.change_password);
@@ -61,5 +66,13 @@ public class ForgotPasswordTest extends AccountScreens {
         type(R.id.login_password_edit, "Renewed123");
         click(R.id.login_button);
         waitFor(() -> destination() == R.id.libraryFragment);
+    }
+
+    @Test
+    public void backFromChangePasswordReturnsToTheUsernameScreen() {
+        toChangePassword();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(R.id.forgotPassUsernameFragment, destination());
     }
 }

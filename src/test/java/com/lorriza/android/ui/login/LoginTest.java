@@ -17,6 +17,9 @@ import com.lorriza.android.R;
 import com.lorriza.android.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /** A1 start and routing, A2 log in, A3 push registration, A4 forced password change, A20 terms and privacy. */
 public class LoginTest extends AccountScreens {
@@ -76,6 +79,25 @@ public class LoginTest extends AccountScreens {
         JsonObject device = row("devices", "uuid", SharedPreferencesUtils.getDeviceUUID());
         assertEquals(1, device.get("user_id").getAsInt());
         assertEquals(device.get("id").getAsString(), SharedPreferencesUtils.getCurrentDeviceId());
+    }
+
+    @Test
+    public void anotherUsersLoginClearsTheFirstUsersPackages() {
+        signInFully("student1");
+        File packages = new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/1");
+        assertTrue(packages.mkdirs());
+        // The session expires and its refresh is refused, so the app falls back to login (A6).
+        backend.revokeRefreshTokens();
+        backend.expireAccessTokens();
+        view(R.id.nav_view).findViewById(R.id.progressFragment).performClick();
+        waitFor(() -> destination() == R.id.loginFragment && shownDialog() != null);
+        confirmDialog();
+        type(R.id.login_username_edit, "teacher1");
+        type(R.id.login_password_edit, PASSWORD);
+        click(R.id.login_button);
+        waitFor(() -> "teacher".equals(SharedPreferencesUtils.getSavedRole()));
+        assertFalse(packages.exists());
+        assertEquals(2, (int) backend.tokens().userOfRefresh(SharedPreferencesUtils.getRefreshToken()));
     }
 
     @Test

@@ -149,6 +149,7 @@ public class SignUpTest extends AccountScreens {
         JsonObject user = submit(R.id.school_terms_and_conditions,
                 R.id.sign_up_step4_school_submit_page_button, "newhead");
         assertEquals("school master", user.get("role").getAsString());
+        assertEquals("newhead@mail.test", user.get("email").getAsString());
         assertNotNull(row("schools", "name", "Hillside School"));
     }
 
@@ -165,6 +166,7 @@ public class SignUpTest extends AccountScreens {
         JsonObject user = submit(R.id.individual_teacher_terms_and_conditions,
                 R.id.sign_up_step4_submit_page_button, "newtutor");
         assertEquals("individual teacher", user.get("role").getAsString());
+        assertEquals("newtutor@mail.test", user.get("email").getAsString());
         assertEquals(user.get("id").getAsString(),
                 row("individual_teachers", "name", "Tom Tutor").get("user_id").getAsString());
     }
@@ -195,6 +197,17 @@ public class SignUpTest extends AccountScreens {
         waitFor(() -> this.<TextInputLayout>view(R.id.sign_up_username).getError() != null);
         assertEquals("This username is already taken", this.<TextInputLayout>view(R.id.sign_up_username).getError().toString());
         assertEquals(R.id.signUpStepTwo, destination());
+    }
+
+    @Test
+    public void emailEmptiedAfterItsRefusalIsNotSentAgain() {
+        stepTwo("newpupil", "student1@northfield.test");
+        waitFor(() -> this.<TextInputLayout>view(R.id.sign_up_email).getError() != null);
+        backend.clearRequestLog();
+        type(R.id.sign_up_step_2_email_edit, "");
+        click(R.id.sign_up_step2_next_page_button);
+        waitFor(() -> destination() == R.id.signUpStepThree);
+        assertFalse(requested("POST /guest/user/validate/email"));
     }
 
     /** Chooses an age band in the drop-down (0: under 16, 1: 16 or older). */
