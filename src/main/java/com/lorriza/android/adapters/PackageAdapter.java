@@ -138,19 +138,21 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
                 }
                 if (currentItem.getItem().getPackage().getPackageLevel() != null)
                     packageRowBinding.packageLevel.setText(currentItem.getItem().getPackage().getPackageLevel().getTitle());
+                else packageRowBinding.packageLevel.setText(null);
 
                 packageRowBinding.packageTitle.setText(currentItem.getItem().getPackage().getTitle());
 
                 if (currentItem.getItem().getPackage().getAuthors() != null)
                     packageRowBinding.packageAuthors.setText(currentItem.getItem().getPackage().getAuthors());
+                else packageRowBinding.packageAuthors.setText(null);
 
                 packageRowBinding.packageIsbn.setText(currentItem.getItem().getPackage().getIsbn());
 
 
                 // Expiry is in seconds since the epoch and becomes milliseconds for Date, e.g.
                 // 1700000000 becomes 1700000000000. It counts as expired when expires <= now, so a
-                // package that expires this very second is expired. Either branch overrides the
-                // mode choice above: expired hides both icons, otherwise both are shown.
+                // package that expires this very second is expired. Expired hides both icons;
+                // otherwise the mode choice above stays.
                 if (currentItem.getItem().getExpires() != null) {
                     DateFormat dateFormat = SimpleDateFormat.getDateTimeInstance(SimpleDateFormat.SHORT, SimpleDateFormat.SHORT);
                     String date = dateFormat.format(new Date(Long.parseLong(String.valueOf(currentItem.getItem().getExpires())) * 1000));
@@ -161,8 +163,6 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
                         packageRowBinding.readOnlineIcon.setVisibility(View.GONE);
                         packageRowBinding.packageDateIcon.setColorFilter(Color.parseColor("#B00020"));
                     } else {
-                        packageRowBinding.downloadIcon.setVisibility(View.VISIBLE);
-                        packageRowBinding.readOnlineIcon.setVisibility(View.VISIBLE);
                         packageRowBinding.packageDateIcon.setColorFilter(Color.parseColor("#61BE2D"));
                     }
                 } else {
@@ -176,6 +176,7 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
 
                 // This runs after the expiry block so that its visibility wins. getPackageFormat()
                 // must not be null here.
+                packageRowBinding.readPlatforms.setVisibility(View.GONE);
                 if (currentItem.getItem().getPackage().getPackageFormat().getTitle().equals("magnilearn")
                         || currentItem.getItem().getPackage().getPackageFormat().getTitle().equals("ziptale")) {
                     // magnilearn and ziptale packages are neither downloaded nor read online here;
@@ -183,7 +184,7 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
                     packageRowBinding.downloadIcon.setVisibility(View.GONE);
                     packageRowBinding.readOnlineIcon.setVisibility(View.GONE);
 
-                    // Only for these two formats does bind change readPlatforms. It is shown only
+                    // Only for these two formats does bind show readPlatforms. It is shown only
                     // while the package has not expired.
                     if (currentItem.getItem().getExpires() != null) {
                         DateFormat dateFormat = SimpleDateFormat.getDateTimeInstance(SimpleDateFormat.SHORT, SimpleDateFormat.SHORT);

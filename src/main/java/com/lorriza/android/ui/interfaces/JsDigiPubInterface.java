@@ -4,6 +4,9 @@ import android.webkit.JavascriptInterface;
 
 import com.lorriza.android.utils.Log;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Bridge between DigiPub page JavaScript and native code. The injected script forwards page events
  * to the DigiPubListener.
@@ -108,9 +111,18 @@ public class JsDigiPubInterface {
         mCheckCallback.onSetActivity(currentActivity);
     }
 
+    /**
+     * Takes setScore's payload as JSON with "score" and "answers" keys, as the ePub bridge does.
+     * Malformed text or a missing key is logged and dropped.
+     */
     @JavascriptInterface
-    public void sendScore(String score, String answers) {
-        mCheckCallback.onSetScore(score, answers);
+    public void sendScore(String scoreJson) {
+        try {
+            JSONObject jsonObject = new JSONObject(scoreJson);
+            mCheckCallback.onSetScore(jsonObject.getString("score"), jsonObject.getString("answers"));
+        } catch (JSONException e) {
+            Log.e(TAG, "Error parsing JSON: " + e.getMessage());
+        }
     }
 
     @JavascriptInterface

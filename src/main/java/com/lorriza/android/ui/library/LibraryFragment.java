@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -24,6 +25,7 @@ import androidx.work.WorkInfo;
 import com.lorriza.android.R;
 import com.lorriza.android.adapters.PackageAdapter;
 import com.lorriza.android.api.networkHelper.Resource;
+import com.lorriza.android.data.remote.model.retrofitModels.responseModels.downloadOfflinePackage.OfflinePackage;
 import com.lorriza.android.databinding.LibraryFragmentBinding;
 import com.lorriza.android.ui.ViewModelFactory;
 import com.lorriza.android.ui.interfaces.PackageRowUiStateListener;
@@ -261,12 +263,14 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
     public void onReadOfflineClicked(ItemWrapper itemWrapper, int position) {
         if (itemWrapper != null && itemWrapper.getItem().getPackage() != null) {
             // Key retrieval starts before the format check. Each branch then waits for both the
-            // stored offline package and the key.
+            // stored offline package and the key, and stops observing both when it navigates, so
+            // a later tap (or a change in Room) opens no earlier package.
             libraryViewModel.retrieveSymmetricKey();
+            LiveData<OfflinePackage> offlinePackageData = libraryViewModel.getOffLinePackageById(itemWrapper.getItem().getPackage().getId());
             // Formats are matched by comparing the package format title with string resources. An
             // unmatched title shows an error toast.
             if (itemWrapper.getItem().getPackage().getPackageFormat().getTitle().equals(getString(R.string.epub_package_format))) {
-                libraryViewModel.getOffLinePackageById(itemWrapper.getItem().getPackage().getId()).observe(getViewLifecycleOwner(), offlinePackage -> {
+                offlinePackageData.observe(getViewLifecycleOwner(), offlinePackage -> {
                     // Navigation happens only when both the offline package and the key are
                     // non-null. Null emissions are ignored.
                     if (offlinePackage != null)
@@ -277,12 +281,14 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
                                 action.setPackageTitle(itemWrapper.getItem().getPackage().getTitle());
                                 action.setIv(offlinePackage.getIv());
                                 action.setSymmetricKey(symmetricKey);
+                                offlinePackageData.removeObservers(getViewLifecycleOwner());
+                                libraryViewModel.getSymmetricKey().removeObservers(getViewLifecycleOwner());
                                 navController.navigate(action);
                             }
                         });
                 });
             } else if (itemWrapper.getItem().getPackage().getPackageFormat().getTitle().equals(getString(R.string.html5_package_format))) {
-                libraryViewModel.getOffLinePackageById(itemWrapper.getItem().getPackage().getId()).observe(getViewLifecycleOwner(), offlinePackage -> {
+                offlinePackageData.observe(getViewLifecycleOwner(), offlinePackage -> {
                     if (offlinePackage != null)
                         libraryViewModel.getSymmetricKey().observe(getViewLifecycleOwner(), symmetricKey -> {
                             if (symmetricKey != null) {
@@ -291,12 +297,14 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
                                 action.setPackageTitle(itemWrapper.getItem().getPackage().getTitle());
                                 action.setIv(offlinePackage.getIv());
                                 action.setSymmetricKey(symmetricKey);
+                                offlinePackageData.removeObservers(getViewLifecycleOwner());
+                                libraryViewModel.getSymmetricKey().removeObservers(getViewLifecycleOwner());
                                 navController.navigate(action);
                             }
                         });
                 });
             } else if (itemWrapper.getItem().getPackage().getPackageFormat().getTitle().equals(getString(R.string.digipub_package_format))) {
-                libraryViewModel.getOffLinePackageById(itemWrapper.getItem().getPackage().getId()).observe(getViewLifecycleOwner(), offlinePackage -> {
+                offlinePackageData.observe(getViewLifecycleOwner(), offlinePackage -> {
                     if (offlinePackage != null)
                         libraryViewModel.getSymmetricKey().observe(getViewLifecycleOwner(), symmetricKey -> {
                             if (symmetricKey != null) {
@@ -305,13 +313,15 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
                                 action.setPackageTitle(itemWrapper.getItem().getPackage().getTitle());
                                 action.setIv(offlinePackage.getIv());
                                 action.setSymmetricKey(symmetricKey);
+                                offlinePackageData.removeObservers(getViewLifecycleOwner());
+                                libraryViewModel.getSymmetricKey().removeObservers(getViewLifecycleOwner());
                                 navController.navigate(action);
                             }
                         });
                 });
             } else if (itemWrapper.getItem().getPackage().getPackageFormat().getTitle().equals(getString(R.string.diwb_package_format))) {
                 // diwb opens the EPUB offline screen and also passes the format title.
-                libraryViewModel.getOffLinePackageById(itemWrapper.getItem().getPackage().getId()).observe(getViewLifecycleOwner(), offlinePackage -> {
+                offlinePackageData.observe(getViewLifecycleOwner(), offlinePackage -> {
                     if (offlinePackage != null) {
                         libraryViewModel.getSymmetricKey().observe(getViewLifecycleOwner(), symmetricKey -> {
                             if (symmetricKey != null) {
@@ -321,6 +331,8 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
                                 action.setPackageFormat(itemWrapper.getItem().getPackage().getPackageFormat().getTitle());
                                 action.setIv(offlinePackage.getIv());
                                 action.setSymmetricKey(symmetricKey);
+                                offlinePackageData.removeObservers(getViewLifecycleOwner());
+                                libraryViewModel.getSymmetricKey().removeObservers(getViewLifecycleOwner());
                                 navController.navigate(action);
                             }
                         });
@@ -339,6 +351,7 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
             if (itemWrapper.getItem().getPackage().getPackageFormat().getTitle().equals(getString(R.string.epub_package_format))) {
                 LibraryFragmentDirections.ActionLibraryFragmentToActivityEpubOnline action = LibraryFragmentDirections.actionLibraryFragmentToActivityEpubOnline();
                 action.setPackageId(itemWrapper.getItem().getPackage().getId());
+                action.setPackageTitle(itemWrapper.getItem().getPackage().getTitle());
                 navController.navigate(action);
             } else if (itemWrapper.getItem().getPackage().getPackageFormat().getTitle().equals(getString(R.string.html5_package_format))) {
                 LibraryFragmentDirections.ActionLibraryFragmentToActivityHtml5Online action = LibraryFragmentDirections.actionLibraryFragmentToActivityHtml5Online();

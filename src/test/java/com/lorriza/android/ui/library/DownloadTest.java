@@ -4,22 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.lorriza.android.R;
 import com.lorriza.android.data.local.db.DigiDatabase;
+import com.lorriza.android.ui.interfaces.JsDigiPubInterface;
 import com.lorriza.android.ui.interfaces.JsEpubInterface;
 import com.lorriza.android.ui.library.offlineRead.digiPub.DigiPubOfflineActivity;
 import com.lorriza.android.ui.library.offlineRead.ePub.EpubOfflineActivity;
@@ -31,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
@@ -122,23 +129,55 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b9Html5OfflineServesTheDecryptedIndex() {
+    public void b9Html5OfflineServesTheDecryptedIndexAndItsStylesheet() {
         openLibrary("student1", "Maths Practice");
         download("Maths Practice");
         click("Maths Practice", R.id.read_icon);
         Html5OfflineActivity reader = started(Html5OfflineActivity.class);
-        String[] page = fetch(loaded(reader.findViewById(R.id.html_web_view), "/packages/2/index.html"), null);
-        assertTrue(page[1].contains("<h1>Maths Practice</h1>"));
+        String index = loaded(reader.findViewById(R.id.html_web_view), "/packages/2/index.html");
+        assertTrue(fetch(index, null)[1].contains("<h1>Maths Practice</h1>"));
+        String[] css = fetch(index.replace("index.html", "css/style.css"), null);
+        assertEquals("200", css[0]);
+        assertTrue(css[1].contains("h1 {"));
     }
 
     @Test
-    public void b10DigiPubOfflineServesTheDecryptedIndex() {
+    public void b9ASecondPackageReadAfterAFirstOpensItsOwnPage() {
+        openLibrary("student1", "Maths Practice");
+        download("Maths Practice");
+        download("DigiPub Stories");
+        click("Maths Practice", R.id.read_icon);
+        started(Html5OfflineActivity.class).finish();
+        // The device key as the library's observers get it: once more for the second tap.
+        List<String> keys = new ArrayList<>();
+        new ViewModelProvider(controller.get()).get(LibraryViewModel.class).getSymmetricKey().observeForever(keys::add);
+        click("DigiPub Stories", R.id.read_icon);
+        waitFor(() -> keys.size() == 2);
+        DigiPubOfflineActivity reader = started(DigiPubOfflineActivity.class);
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+        assertTrue(fetch(loaded(reader.findViewById(R.id.digi_pub_web_view), "/packages/11/index.html"), null)[1].contains("Chapter 1"));
+    }
+
+    @Test
+    public void b10DigiPubOfflineServesThePackageAndSendsThePagesScore() throws ReflectiveOperationException {
         openLibrary("student1", "DigiPub Stories");
         download("DigiPub Stories");
         click("DigiPub Stories", R.id.read_icon);
         DigiPubOfflineActivity reader = started(DigiPubOfflineActivity.class);
-        String[] page = fetch(loaded(reader.findViewById(R.id.digi_pub_web_view), "/packages/11/index.html"), null);
-        assertTrue(page[1].contains("Chapter 1: The lost key."));
+        String index = loaded(reader.findViewById(R.id.digi_pub_web_view), "/packages/11/index.html");
+        assertTrue(fetch(index, null)[1].contains("Chapter 1: The lost key."));
+        assertEquals("200", fetch(index.replace("index.html", "css/style.css"), null)[0]);
+        // The page's setContents, setActivity and setScore(payload), each passing JSON.stringify(payload).
+        JsDigiPubInterface bridge = (JsDigiPubInterface) shadowOf((WebView) reader.findViewById(R.id.digi_pub_web_view)).getJavascriptInterface("JAVASCRIPT_OBJECT");
+        String activity = "{\"activityid\":301,\"activityname\":\"Chapter 1\",\"moduleid\":30,\"modulename\":\"Stories\",\"skilltypename\":\"Reading\"}";
+        bridge.sendContents("[" + activity + "]");
+        waitFor(() -> ((RecyclerView) reader.findViewById(R.id.digi_pub_recyclerview)).getAdapter() != null);
+        bridge.sendActivity(activity);
+        Method sendScore = JsDigiPubInterface.class.getMethod("sendScore", String.class);
+        assertTrue(sendScore.isAnnotationPresent(JavascriptInterface.class));
+        sendScore.invoke(bridge, "{\"score\":70,\"answers\":{\"q1\":\"key\"}}");
+        waitFor(() -> backend.store().table("attempts").whereEq("activity_id", 301).size() == 1);
+        assertEquals(70, backend.store().table("attempts").whereEq("activity_id", 301).get(0).get("score").getAsInt());
     }
 
     @Test

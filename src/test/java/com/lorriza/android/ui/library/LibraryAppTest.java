@@ -51,7 +51,6 @@ abstract class LibraryAppTest extends AppTest {
 
     @Before
     public void freshWorkManager() throws ReflectiveOperationException {
-        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("DEBUG START " + getClass());
         // The app runs in its default process, where WorkManager's in-process scheduler works.
         ShadowProcess.setProcessName(RuntimeEnvironment.getApplication().getPackageName());
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();

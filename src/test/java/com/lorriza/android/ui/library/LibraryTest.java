@@ -26,7 +26,7 @@ public class LibraryTest extends LibraryAppTest {
         waitForList(() -> titles().size() == 5);
         assertEquals(List.of("DigiPub Stories", "English Grammar 1", "History Expired", "Maths Practice", "Science Online"), titles());
         assertTrue(shown("English Grammar 1", R.id.download_icon) && shown("English Grammar 1", R.id.read_online_icon));
-        assertTrue(shown("Science Online", R.id.read_online_icon));
+        assertTrue(shown("Science Online", R.id.read_online_icon) && !shown("Science Online", R.id.download_icon));
         assertFalse(shown("History Expired", R.id.download_icon) || shown("History Expired", R.id.read_online_icon));
         assertTrue(backend.requestLog().contains("GET /auth/pkg/user/packages?per_page=10&sort_by=Package.title.asc"));
     }
@@ -61,7 +61,9 @@ public class LibraryTest extends LibraryAppTest {
         waitForList(() -> titles().equals(List.of("MagniLearn Maths", "Praktika English", "Ziptales Reading")));
         assertTrue(shown("Ziptales Reading", R.id.read_platforms) && shown("MagniLearn Maths", R.id.read_platforms));
         view(R.id.chip_apps).performClick();
-        waitForList(() -> titles().size() == 5);
+        waitForList(() -> titles().size() == 5 && row("Science Online") != null);
+        // Rows the list reuses show their own package's mode and no earlier platform button.
+        assertFalse(shown("Science Online", R.id.download_icon) || shown("DigiPub Stories", R.id.read_platforms));
     }
 
     @Test

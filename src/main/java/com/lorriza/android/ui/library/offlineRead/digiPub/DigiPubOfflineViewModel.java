@@ -139,7 +139,7 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
         embeddedWebServer.stop();
       }
       AppConstants.SERVER_PORT++;
-      embeddedWebServer = new EmbeddedWebServer(AppConstants.SERVER_PORT, indexFilePath,
+      embeddedWebServer = new EmbeddedWebServer(AppConstants.SERVER_PORT, new File(indexFilePath).getParent(),
           DECRIPTION_KEY, IV, this);
       try {
         embeddedWebServer.start();

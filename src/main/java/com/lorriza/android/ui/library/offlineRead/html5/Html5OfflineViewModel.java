@@ -73,7 +73,7 @@ public class Html5OfflineViewModel extends AndroidViewModel implements WebServer
                 embeddedWebServer.stop();
             }
             AppConstants.SERVER_PORT++;
-            embeddedWebServer = new EmbeddedWebServer(AppConstants.SERVER_PORT, index, symmetricKey, IV, this);
+            embeddedWebServer = new EmbeddedWebServer(AppConstants.SERVER_PORT, new File(index).getParent(), symmetricKey, IV, this);
             try{
                 embeddedWebServer.start();
                 break;
