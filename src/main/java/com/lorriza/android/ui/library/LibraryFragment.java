@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.paging.LoadState;
+import androidx.paging.PagingData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
@@ -49,6 +50,7 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
     private LibraryFragmentBinding libraryFragmentBinding;
     private PackageAdapter packageAdapter;
     private int loadingPosition;
+    private LiveData<PagingData<ItemWrapper>> packages;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -103,7 +105,7 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
                             View.VISIBLE : View.GONE);
             return null;
         });
-        libraryViewModel.getPackages().observe(getViewLifecycleOwner(), pagingData -> {
+        (packages = libraryViewModel.getPackages()).observe(getViewLifecycleOwner(), pagingData -> {
             // Null paging data is skipped, so the refresh spinner keeps running until real data is
             // submitted.
             if (pagingData != null) {
@@ -144,7 +146,9 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
         });
         libraryFragmentBinding.chipGroup.setOnCheckedChangeListener((chipGroup, checkedId) -> {
             // Any checked id other than chipApps selects "platforms", including View.NO_ID when
-            // the group is cleared.
+            // the group is cleared. The first list stops here: its pager, re-run when the chip's
+            // refresh rewrites the package table, would otherwise replace the chip's list.
+            packages.removeObservers(getViewLifecycleOwner());
             if (libraryFragmentBinding.chipApps.getId() == checkedId) {
                 libraryViewModel.onChipChoice("apps");
             } else {
