@@ -54,6 +54,7 @@ public final class StubBackend implements AutoCloseable {
         new AssignmentsApi(store).register(router);
         new GamificationApi(store).register(router);
         new ProgressLessonsApi(store).register(router);
+        new SentryApi(store).register(router);
     }
 
     /** Binds 127.0.0.1 and starts serving; returns this. */
@@ -96,6 +97,11 @@ public final class StubBackend implements AutoCloseable {
     /** Base URL for Retrofit, with the trailing slash: http://127.0.0.1:PORT/ */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The Sentry DSN of this server's envelope endpoint (SentryApi), for the lorriza.sentry.dsn setting. */
+    public String getSentryDsn() {
+        return "http://" + SentryApi.KEY + "@127.0.0.1:" + getPort() + "/" + SentryApi.PROJECT;
     }
 
     // ---- test hooks ----
@@ -155,6 +161,11 @@ public final class StubBackend implements AutoCloseable {
     /** Mails the server "sent" (password recovery, consent requests), oldest first. */
     public List<JsonObject> outbox() {
         return store.table("outbox").all();
+    }
+
+    /** The error events Sentry's SDK sent (SentryApi), oldest first. */
+    public List<JsonObject> sentryEvents() {
+        return store.table("sentry_events").all();
     }
 
     /** Runs the server on the port in args[0] (default 8080) until the process is stopped. */

@@ -109,7 +109,7 @@ public class LorriZa extends Application implements Configuration.Provider {
 
     private void setSentryInitialization() {
         SentryAndroid.init(this, options -> {
-            options.setDsn(""); // no DSN is configured: an empty one leaves Sentry off instead of failing start-up
+            options.setDsn(System.getProperty("lorriza.sentry.dsn", "")); // unset: an empty DSN leaves Sentry off
             options.setBeforeSend((event, hint) -> {
                 // Here we create our custom logic to filter events and return null for not to send it
                 // or return event that we want to send

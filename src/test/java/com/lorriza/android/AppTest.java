@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,9 +32,11 @@ import stub.backend.StubBackend;
 /**
  * Base of the app's tests: a fresh backend stand-in for each test on the port the app is pointed
  * at, the app's process-wide singletons dropped between tests (Robolectric gives each test a new
- * Application), and helpers that drive the app as a person would.
+ * Application, made on first use so that it starts after the stand-in and its settings, as
+ * Sentry's DSN), and helpers that drive the app as a person would.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTest {
     public static final String PASSWORD = "Secret123";
     protected StubBackend backend;

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -23,10 +24,12 @@ import stub.backend.StubBackend;
 /**
  * The start, not a test: `mvn -B -ntp test -Dtest=StartApp` builds the app, starts the backend
  * stand-in on loopback, launches the app on Robolectric as a device would (the Application, then
- * the launcher activity) and writes the screen that shows to target/start.png.
+ * the launcher activity) and writes the screen that shows to target/start.png. The Application
+ * is made on first use, after the stand-in and its settings (Sentry's DSN).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
     @Test
     public void start() throws Exception {

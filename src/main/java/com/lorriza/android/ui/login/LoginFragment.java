@@ -160,7 +160,6 @@ public class LoginFragment extends Fragment {
                 showErrorDialog(loginResult.getError());
             } else if (loginResult.getSuccess() != null) {
                 Log.d(TAG, "Logged in user: " + loginResult.getSuccess().getUserId());
-                registerDeviceForPush();
             }
         });
 
@@ -168,6 +167,9 @@ public class LoginFragment extends Fragment {
         // user goes next.
         loginViewModel.getResetPassword().observe(getViewLifecycleOwner(), resetPassword -> {
             hideLoadingStatus();
+            // The session's tokens are saved by now (not yet when the login result comes), so this
+            // device's push token is sent to the server here.
+            loginViewModel.setNewGeneratedFCMToken();
             Role role = loginViewModel.getRoleTitle().getValue();
             if (role != null && role.getTitle() != null) {
                 mainViewModel.setUserRole(role.getTitle());
@@ -192,18 +194,6 @@ public class LoginFragment extends Fragment {
                 }
             }
         });
-    }
-
-    /**
-     * Sends this device's push token to the server. Without a Firebase app there is no token, and
-     * the login goes on without it.
-     */
-    private void registerDeviceForPush() {
-        try {
-            loginViewModel.setNewGeneratedFCMToken();
-        } catch (IllegalStateException e) {
-            Log.e(TAG, "registerDeviceForPush: " + e.getMessage(), e);
-        }
     }
 
     private void showLoadingStatus() {

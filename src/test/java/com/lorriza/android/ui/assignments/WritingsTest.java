@@ -123,7 +123,7 @@ public class WritingsTest extends AssignmentsAreaTest {
         this.<TextView>view(R.id.essay_area).setText("We swam in the sea every day.");
         view(R.id.apply_btn).performClick();
         waitFor(() -> !backend.store().table("student_essays").whereEq("essay_id", 1).isEmpty());
-        waitFor(() -> latestDialog().findViewById(android.R.id.message) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Essay created Successfully", dialogMessage());
         JsonObject handIn = backend.store().table("student_essays").whereEq("essay_id", 1).get(0);
         assertEquals("We swam in the sea every day.", handIn.get("essay_text").getAsString());

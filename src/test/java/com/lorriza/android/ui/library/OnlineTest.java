@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonObject;
 import com.lorriza.android.R;
 import com.lorriza.android.ui.library.onlineRead.digiPub.DigiPubOnlineActivity;
 import com.lorriza.android.ui.library.onlineRead.ePub.EpubOnlineActivity;
@@ -19,7 +20,7 @@ import com.lorriza.android.ui.library.onlineRead.html5.Html5OnlineActivity;
 
 import org.junit.Test;
 
-/** B12-B14 online readers behind the signed cookies; B16 the answers bulb. */
+/** B12-B14 online readers behind the signed cookies; B16 the answers bulb; L1 a reader's error reported. */
 public class OnlineTest extends LibraryAppTest {
     /** The page at that URL fetched with the cookies the reader gave the WebView, and without. */
     private static String[] withAndWithoutCookies(String url) {
@@ -63,6 +64,19 @@ public class OnlineTest extends LibraryAppTest {
         DigiPubOnlineActivity reader = started(DigiPubOnlineActivity.class);
         waitFor(() -> loaded(reader.findViewById(R.id.digi_pub_web_view), "/index.html") != null);
         assertTrue(withAndWithoutCookies(loaded(reader.findViewById(R.id.digi_pub_web_view), "/index.html"))[1].contains("Chapter 1"));
+    }
+
+    @Test
+    public void l1ARefusedReadReachesSentryWithTheUserId() {
+        openLibrary("student1", "English Grammar 1");
+        // The access ends on the server after the list showed the book: the read is refused.
+        backend.store().table("user_packages").get(1).addProperty("expires", 0);
+        click("English Grammar 1", R.id.read_online_icon);
+        started(EpubOnlineActivity.class);
+        waitFor(() -> !backend.sentryEvents().isEmpty());
+        JsonObject event = backend.sentryEvents().get(0);
+        assertEquals("NullPointerException", event.getAsJsonObject("exception").getAsJsonArray("values").get(0).getAsJsonObject().get("type").getAsString());
+        assertEquals("1", event.getAsJsonObject("user").get("id").getAsString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.lorriza.android.R;
 import com.lorriza.android.utils.SharedPreferencesUtils;
@@ -79,13 +80,11 @@ public class LoginTest extends AccountScreens {
     }
 
     @Test
-    public void loginGoesOnWhenFirebaseIsMissing() {
-        // No Firebase app runs here: the token request fails, the login still ends at home and no
-        // push token reaches the server.
-        signInFully("teacher1");
-        assertEquals(R.id.libraryFragment, destination());
-        assertFalse(requested("PUT /auth/user/devices"));
-        assertTrue(backend.store().table("devices").whereEq("user_id", 2).stream().noneMatch(d -> d.has("token")));
+    public void loginSendsThePushTokenToThisDevice() {
+        signIn("teacher1");
+        JsonObject device = row("devices", "uuid", SharedPreferencesUtils.getDeviceUUID());
+        waitFor(() -> device.has("token"));
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), device.get("token").getAsString());
     }
 
     @Test
