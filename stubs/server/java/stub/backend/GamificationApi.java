@@ -139,12 +139,12 @@ final class GamificationApi {
         c.json(c.page(items));
     }
 
-    /** The percentage of the mission's activities (its params) the user has an attempt scored 100 for. */
-    private double progress(int userId, JsonObject mission) {
+    /** The whole percentage of the mission's activities (its params) the user has an attempt for. */
+    private long progress(int userId, JsonObject mission) {
         List<Integer> activities = Json.ints(mission, "params");
         long done = activities.stream().filter(a -> store.table("attempts").first(t -> Json.integer(t, "user_id", -1) == userId
-                && Json.integer(t, "activity_id", -1) == a && Json.integer(t, "score", 0) >= 100) != null).count();
-        return activities.isEmpty() ? 0 : 100.0 * done / activities.size();
+                && Json.integer(t, "activity_id", -1) == a) != null).count();
+        return activities.isEmpty() ? 0 : Math.round(100.0 * done / activities.size());
     }
 
     /** The catalogue of missions, narrowed by package_id, each with its MissionCategory. */

@@ -193,8 +193,13 @@ final class UserApi {
         c.ok();
     }
 
+    /** The caller's own device, or another account's row for one of his handsets (the same uuid). */
     private void deleteDevice(Call c) {
-        store.table("devices").remove(Json.integer(ownDevice(c), "id"));
+        JsonObject d = store.table("devices").get(c.pathInt("id"));
+        String uuid = d == null ? null : Json.str(d, "uuid");
+        boolean sameHandset = uuid != null && store.table("devices").first(m ->
+                uuid.equals(Json.str(m, "uuid")) && Json.integer(m, "user_id", -1) == c.userId()) != null;
+        store.table("devices").remove(Json.integer(sameHandset ? d : ownDevice(c), "id"));
         c.ok();
     }
 

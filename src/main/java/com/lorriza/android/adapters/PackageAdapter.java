@@ -250,6 +250,10 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
                 packageRowBinding.downloadProgressIndicator.setVisibility(View.GONE);
                 packageRowBinding.readIcon.setVisibility(View.VISIBLE);
                 packageRowBinding.deleteIcon.setVisibility(View.VISIBLE);
+            } else {
+                // A reused row may still show the icons of a downloaded package.
+                packageRowBinding.readIcon.setVisibility(View.GONE);
+                packageRowBinding.deleteIcon.setVisibility(View.GONE);
             }
 
             // waiting

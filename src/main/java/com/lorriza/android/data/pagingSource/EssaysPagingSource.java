@@ -108,7 +108,7 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
                                 return customlist;
                             }).flatMapIterable(essayItems -> essayItems)
                             .distinct(EssayItem::getId) // Remove duplicates based on essay ID
-                            .toList()
+                            .toSortedList((a, b) -> Integer.compare(pageIndex(customEssayItemsList, a), pageIndex(customEssayItemsList, b)))
                             .map(essayItems -> toLoadResult(essayItems, page))
                             .onErrorReturn(LoadResult.Error::new);
 
@@ -172,7 +172,7 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
                             })
                             .flatMapIterable(essayItems -> essayItems)
                             .distinct(EssayItem::getId) // Remove duplicates based on essay ID
-                            .toList()
+                            .toSortedList((a, b) -> Integer.compare(pageIndex(customEssayItemsList, a), pageIndex(customEssayItemsList, b)))
                             .map(essayItems -> {
                                 Log.d(TAG, "loadSingle: " + essayItems);
 
@@ -184,6 +184,12 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
         }
 
 
+    }
+
+    /** The essay's place in the page as the server sent it, so each page keeps its "date.asc" order. */
+    private static int pageIndex(List<EssayItem> page, EssayItem essay) {
+        for (int i = 0; i < page.size(); i++) if (page.get(i).getId() == essay.getId()) return i;
+        return page.size();
     }
 
     /**

@@ -10,14 +10,17 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorriza.android.R;
+import com.lorriza.android.data.remote.model.retrofitModels.responseModels.teacherEssaysResponse.EssayItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** D18-D27 writing tasks: teachers list, filter, create, change, delete, read and grade; students write, view and see their mark. */
@@ -39,16 +42,21 @@ public class WritingsTest extends AssignmentsAreaTest {
     }
 
     @Test
-    public void writingTasksOfTwoClassesShowTheirOwnClass() {
+    public void writingTasksOfTwoClassesComeInOrderAndShowTheirOwnClass() {
         JsonObject task = backend.store().table("essays").get(1).deepCopy();
         task.remove("id");
         task.addProperty("class_id", 2);
         task.addProperty("title", "Poems");
+        task.addProperty("deadline", task.get("deadline").getAsLong() - 86400);
         backend.store().table("essays").insert(task);
         RecyclerView list = essays(openTab("teacher1", WRITING));
         assertTrue(hasText(row(list, "My summer"), "Class 1A"));
         View row = row(list, "Poems");
         assertTrue(hasText(row, "Class 2A"));
+        // the page keeps its date.asc order across the two classes
+        List<String> titles = new ArrayList<>();
+        for (EssayItem item : ((PagingDataAdapter<EssayItem, ?>) list.getAdapter()).snapshot().getItems()) titles.add(item.getTitle());
+        assertEquals(List.of("Winter", "Poems", "My summer", "My town", "My pet"), titles);
         choose(row, "Edit");
         waitFor(() -> destination() == R.id.essayEditFragment);
         assertEquals("Class 2A", this.<TextView>view(R.id.class_lesson).getText().toString());

@@ -53,15 +53,16 @@ public class MissionsTest extends GamificationAppTest {
             waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2 && find(pages, WebView.class) != null);
             idle();
             JsEpubInterface page = (JsEpubInterface) shadowOf(find(pages, WebView.class)).getJavascriptInterface("JsObject");
-            page.saveScoreFromWebView("{\"score\":\"100\",\"answers\":\"{}\"}");
+            page.saveScoreFromWebView("{\"score\":\"80\",\"answers\":\"{}\"}");
             waitFor(() -> !scores().isEmpty());
         } finally {
             mission.pause().stop().destroy();
         }
         assertEquals(1, scores().get(0).get("user_id").getAsInt());
-        // one of the mission's two activities is done
+        // one of the mission's activities, now three, is done: a whole percentage
+        backend.store().table("missions").get(1).getAsJsonArray("params").add("103");
         ((StudentMissionsAdapter) list.getAdapter()).refresh();
-        waitFor(() -> texts(row(list, "Grammar warm-up")).contains("50.0 %"));
+        waitFor(() -> texts(row(list, "Grammar warm-up")).contains("33.0 %"));
     }
 
     @Test
@@ -117,9 +118,9 @@ public class MissionsTest extends GamificationAppTest {
         assertEquals(0, backend.store().table("class_missions").size());
     }
 
-    /** The attempts saved with score 100 for the mission's first activity. */
+    /** The attempts saved with score 80 for the mission's first activity. */
     private List<JsonObject> scores() {
-        return backend.store().table("attempts").where(a -> a.get("activity_id").getAsInt() == 101 && a.get("score").getAsInt() == 100);
+        return backend.store().table("attempts").where(a -> a.get("activity_id").getAsInt() == 101 && a.get("score").getAsInt() == 80);
     }
 
     private void assignBookAndMission(AssignMissionsFragment form, FragmentManager dialogs, String mission) {

@@ -6,22 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.SearchView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.gson.JsonObject;
 import com.lorriza.android.R;
+import com.lorriza.android.adapters.PackageAdapter;
 import com.lorriza.android.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 /** B1-B4 browse, search, sort and switch the library; B17 the show-answers setting; B18, B19 platform launches. */
 public class LibraryTest extends LibraryAppTest {
     @Test
-    public void b1StudentBrowsesActiveReaderPackagesWithIconsByModeAndExpiry() {
+    public void b1StudentBrowsesActiveReaderPackagesWithIconsByModeExpiryAndDownload() {
         openLibrary("student1", "English Grammar 1");
         waitForList(() -> titles().size() == 5);
         assertEquals(List.of("DigiPub Stories", "English Grammar 1", "History Expired", "Maths Practice", "Science Online"), titles());
@@ -29,6 +33,15 @@ public class LibraryTest extends LibraryAppTest {
         assertTrue(shown("Science Online", R.id.read_online_icon) && !shown("Science Online", R.id.download_icon));
         assertFalse(shown("History Expired", R.id.download_icon) || shown("History Expired", R.id.read_online_icon));
         assertTrue(backend.requestLog().contains("GET /auth/pkg/user/packages?per_page=10&sort_by=Package.title.asc"));
+        // a row reused for a package not on disk drops the downloaded package's read and delete icons
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/1").mkdirs());
+        PackageAdapter adapter = (PackageAdapter) list().getAdapter();
+        PackageAdapter.PackageViewHolder holder = adapter.createViewHolder(list(), 0);
+        adapter.bindViewHolder(holder, titles().indexOf("English Grammar 1"));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.read_icon).getVisibility());
+        adapter.bindViewHolder(holder, titles().indexOf("Maths Practice"));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.read_icon).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.delete_icon).getVisibility());
     }
 
     @Test

@@ -83,8 +83,9 @@ public class LoginTest extends AccountScreens {
     }
 
     @Test
-    public void anotherUsersLoginClearsTheFirstUsersPackages() {
+    public void anotherUsersLoginClearsTheFirstUsersPackagesAndDevice() {
         signInFully("student1");
+        int firstDevice = Integer.parseInt(SharedPreferencesUtils.getCurrentDeviceId());
         File packages = new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/1");
         assertTrue(packages.mkdirs());
         // The session expires and its refresh is refused, so the app falls back to login (A6).
@@ -99,6 +100,8 @@ public class LoginTest extends AccountScreens {
         waitFor(() -> "teacher".equals(SharedPreferencesUtils.getSavedRole()));
         assertFalse(packages.exists());
         assertEquals(2, (int) backend.tokens().userOfRefresh(SharedPreferencesUtils.getRefreshToken()));
+        // the first user's device row for this handset is deleted (A2)
+        waitFor(() -> backend.store().table("devices").get(firstDevice) == null);
     }
 
     @Test
