@@ -44,10 +44,6 @@ import java.util.concurrent.Executors;
 
 /** B5-B7 download, cancel and delete; B8-B11 offline readers; B15 scores from a reader. */
 public class DownloadTest extends LibraryAppTest {
-    private static File packageDir(int id) {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/" + id);
-    }
-
     /** Downloads the package of that row and waits until the row offers reading. */
     private void download(String title) {
         click(title, R.id.download_icon);

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -73,6 +74,11 @@ abstract class LibraryAppTest extends AppTest {
     public void closeReaders() {
         for (ActivityController<?> reader : readers) reader.pause().stop().destroy();
         WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork();
+    }
+
+    /** The folder a downloaded package is unzipped into; it makes the package count as downloaded. */
+    protected static File packageDir(int id) {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/" + id);
     }
 
     /** Signs in and waits for the library's first rows. */

@@ -17,9 +17,7 @@ import com.lorriza.android.adapters.PackageAdapter;
 import com.lorriza.android.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.List;
 
 /** B1-B4 browse, search, sort and switch the library; B17 the show-answers setting; B18, B19 platform launches. */
@@ -34,7 +32,7 @@ public class LibraryTest extends LibraryAppTest {
         assertFalse(shown("History Expired", R.id.download_icon) || shown("History Expired", R.id.read_online_icon));
         assertTrue(backend.requestLog().contains("GET /auth/pkg/user/packages?per_page=10&sort_by=Package.title.asc"));
         // a row reused for a package not on disk drops the downloaded package's read and delete icons
-        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/1").mkdirs());
+        assertTrue(packageDir(1).mkdirs());
         PackageAdapter adapter = (PackageAdapter) list().getAdapter();
         PackageAdapter.PackageViewHolder holder = adapter.createViewHolder(list(), 0);
         adapter.bindViewHolder(holder, titles().indexOf("English Grammar 1"));
