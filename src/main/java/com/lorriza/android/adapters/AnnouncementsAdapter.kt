@@ -50,7 +50,7 @@ class AnnouncementsAdapter(
             // The listener is replaced on every bind, so a tap always refers to the item bound
             // last to this holder.
             announcementRowBinding.announcementAction.setOnClickListener {
-                onClick(announcement!!, absoluteAdapterPosition)
+                announcement?.let { onClick(it, absoluteAdapterPosition) }
             }
 
         }
