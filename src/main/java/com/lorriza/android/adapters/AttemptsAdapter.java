@@ -1,6 +1,7 @@
 package com.lorriza.android.adapters;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -42,8 +43,8 @@ public class AttemptsAdapter extends PagingDataAdapter<UIModelAttempt, AttemptsA
 
     @Override
     public void onBindViewHolder(@NonNull AttemptViewHolder holder, int position) {
-        // getItem returns null for a placeholder while its page is still loading. bind skips
-        // nulls.
+        // getItem returns null for a placeholder while its page is still loading. bind hides
+        // the row for nulls.
         holder.bind(getItem(position), sliceColor, textColor, backgroundColor, baseColor);
     }
 
@@ -57,7 +58,8 @@ public class AttemptsAdapter extends PagingDataAdapter<UIModelAttempt, AttemptsA
         }
 
         public void bind(UIModelAttempt attempt, int sliceColor, int textColor, int backgroundColor, int baseColor) {
-            // A null item leaves the recycled row showing its previous content.
+            // A null item hides the recycled row so its previous content is not shown.
+            itemView.setVisibility(attempt != null ? View.VISIBLE : View.INVISIBLE);
             if (attempt != null) {
                 new PieChartUtils(attemptRowBinding.chartPie, attempt.getScore(), sliceColor, textColor, backgroundColor, baseColor, true).setPieToProgress();
 
