@@ -136,7 +136,9 @@ public class AvailableExercisesAdapter extends RecyclerView.Adapter<RecyclerView
                         // Only a check posts. The same list object is posted each time, and an
                         // uncheck just removes the item from it.
                         if (isChecked) {
-                            ((AvailableExercisesAdapter) getBindingAdapter()).selectedItems.add(item);
+                            if (!((AvailableExercisesAdapter) getBindingAdapter()).selectedItems.contains(item)) {
+                                ((AvailableExercisesAdapter) getBindingAdapter()).selectedItems.add(item);
+                            }
                             // Post updated list!
                             ((AvailableExercisesAdapter) getBindingAdapter()).selectedAssignments.postValue(((AvailableExercisesAdapter) getBindingAdapter()).selectedItems);
                         } else {
