@@ -86,6 +86,7 @@ public class ClassResultsAdapter extends RecyclerView.Adapter<ClassResultsAdapte
                 rowBinding.textLast.setText(lastGradeString);
             } else {
                 rowBinding.scoreLatest.setText("N/A");
+                rowBinding.textLast.setText("Latest grade");
             }
 
             if (ascClassResultsItem.getBestAttempt() != null) {
@@ -95,11 +96,12 @@ public class ClassResultsAdapter extends RecyclerView.Adapter<ClassResultsAdapte
                 rowBinding.textFirst.setText(firstGradeString);
             } else {
                 rowBinding.scoreFirst.setText("N/A");
+                rowBinding.textFirst.setText("First grade");
             }
 
-            // The button is hidden when neither item has a best attempt, or when the second item's
+            // The button is hidden when the second item has no best attempt, or when the second item's
             // best attempt has no answers.
-            if ((ascClassResultsItem.getBestAttempt() == null && descClassResultsItem.getBestAttempt() == null) ||
+            if (ascClassResultsItem.getBestAttempt() == null ||
                     ascClassResultsItem.getBestAttempt().getAnswers() == null) {
 
                 rowBinding.seeResultsButton.setVisibility(View.GONE);
