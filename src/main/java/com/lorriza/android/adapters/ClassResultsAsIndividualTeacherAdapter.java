@@ -88,6 +88,7 @@ public class ClassResultsAsIndividualTeacherAdapter extends RecyclerView.Adapter
                 rowBinding.textLast.setText(lastGradeString);
             } else {
                 rowBinding.scoreLatest.setText("N/A");
+                rowBinding.textLast.setText("Latest grade");
             }
 
             if (ascClassResultsAsIndividualTeacher.getBestAttempt() != null) {
@@ -97,11 +98,12 @@ public class ClassResultsAsIndividualTeacherAdapter extends RecyclerView.Adapter
                 rowBinding.textFirst.setText(firstGradeString);
             } else {
                 rowBinding.scoreFirst.setText("N/A");
+                rowBinding.textFirst.setText("First grade");
             }
 
-            // The button is hidden when neither item has a best attempt, or when the second item's
+            // The button is hidden when the second item has no best attempt, or when the second item's
             // attempt carries no answers. Otherwise it is shown and wired to the second item.
-            if ((ascClassResultsAsIndividualTeacher.getBestAttempt() == null && descClassResultsAsIndividualTeacher.getBestAttempt() == null) ||
+            if (ascClassResultsAsIndividualTeacher.getBestAttempt() == null ||
                     ascClassResultsAsIndividualTeacher.getBestAttempt().getAnswers() == null) {
 
                 rowBinding.seeResultsButton.setVisibility(View.GONE);
