@@ -51,6 +51,9 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
             // The current device loses its delete icon and is labelled "(This Device)".
             holder.rowBinding.deleteIcon.setVisibility(View.GONE);
             holder.rowBinding.thisDevice.setText("(This Device)");
+        } else {
+            holder.rowBinding.deleteIcon.setVisibility(View.VISIBLE);
+            holder.rowBinding.thisDevice.setText("");
         }
 
         holder.rowBinding.deleteIcon.setOnClickListener(v -> {
