@@ -221,6 +221,7 @@ public class EpubOfflineViewPagerAdapter extends ListAdapter<Item, EpubOfflineVi
                     super.onHideCustomView();
                     binding.webView.setVisibility(View.VISIBLE);
                     binding.customView.setVisibility(View.GONE);
+                    binding.customView.removeAllViews();
                 }
             });
             // The script and page position go to the listener, which decides whether and when to
