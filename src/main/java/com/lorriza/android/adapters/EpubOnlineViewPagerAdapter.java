@@ -204,6 +204,7 @@ public class EpubOnlineViewPagerAdapter extends ListAdapter<Item,EpubOnlineViewP
                     // Reverses the visibility swap made in onShowCustomView.
                     binding.webView.setVisibility(View.VISIBLE);
                     binding.customView.setVisibility(View.GONE);
+                    binding.customView.removeAllViews();
                 }
             });
             // The show-answers script is handed to the listener with the page position instead of
