@@ -94,6 +94,12 @@ public class HomeWorkAdapter extends PagingDataAdapter<HomeWorkItem,HomeWorkAdap
                     });
                 }
 
+            } else {
+                rowBinding.note.setText(null);
+                rowBinding.className.setText(null);
+                rowBinding.homeworkDate.setText(null);
+                rowBinding.getRoot().setOnClickListener(null);
+                rowBinding.more.setOnClickListener(null);
             }
         }
     }
