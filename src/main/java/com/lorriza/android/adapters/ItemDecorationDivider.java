@@ -34,8 +34,8 @@ public class ItemDecorationDivider extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
-        // Starts at index 1, so the first attached child never gets a divider.
-        for(int i = 1; i < childCount; ++i){
+        // Walks every attached child, including the first one.
+        for(int i = 0; i < childCount; ++i){
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
