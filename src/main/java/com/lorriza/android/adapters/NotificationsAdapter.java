@@ -35,8 +35,8 @@ public class NotificationsAdapter
     @Override
     public void onBindViewHolder(@NonNull CustomUserNotificationVH holder, int position) {
         UserNotification currentUserNotification = getItem(position);
-        // Null placeholders are not bound, so their views are left as they are.
-        if (currentUserNotification != null) holder.bind(currentUserNotification.getMessage());
+        // Null placeholders are bound with empty text, so a recycled row shows nothing old.
+        holder.bind(currentUserNotification != null ? currentUserNotification.getMessage() : "");
     }
 
     @Override
