@@ -84,7 +84,7 @@ public class OnlineLessonsAdapter extends PagingDataAdapter<OnlineLessonItem, On
          * @param position         the position of the given row in the recyclerView.
          */
         public void bind(OnlineLessonItem onlineLessonItem, int position) {
-            // Null placeholder rows get neither texts nor click listeners; whatever a recycled
+            // Null placeholder rows get empty texts and no click listeners, so nothing a recycled
             // view had stays.
             if (onlineLessonItem != null) {
                 rowBinding.title.setText(onlineLessonItem.getName());
@@ -112,6 +112,13 @@ public class OnlineLessonsAdapter extends PagingDataAdapter<OnlineLessonItem, On
                     if (clickListener != null)
                         clickListener.onMoreClick(view,onlineLessonItem,position);
                 });
+            } else {
+                rowBinding.title.setText("");
+                rowBinding.lessonClass.setText("");
+                rowBinding.lessonTopic.setText("");
+                rowBinding.lessonTime.setText("");
+                rowBinding.actionJoin.setOnClickListener(null);
+                rowBinding.more.setOnClickListener(null);
             }
         }
 
