@@ -214,26 +214,26 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
             // Listeners are set even when the package is null. readPlatforms and readOnlineIcon
             // both report onReadOnlineClicked.
             packageRowBinding.readPlatforms.setOnClickListener(view -> {
-                if (packageRowUiStateListener != null)
-                    packageRowUiStateListener.onReadOnlineClicked(currentItem, position);
+                if (packageRowUiStateListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                    packageRowUiStateListener.onReadOnlineClicked(currentItem, getBindingAdapterPosition());
             });
             packageRowBinding.readOnlineIcon.setOnClickListener(view -> {
-                if (packageRowUiStateListener != null)
-                    packageRowUiStateListener.onReadOnlineClicked(currentItem, position);
+                if (packageRowUiStateListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                    packageRowUiStateListener.onReadOnlineClicked(currentItem, getBindingAdapterPosition());
             });
 
             packageRowBinding.deleteIcon.setOnClickListener((v) -> {
-                if (packageRowUiStateListener != null)
-                    packageRowUiStateListener.onDeleteClicked(currentItem, position);
+                if (packageRowUiStateListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                    packageRowUiStateListener.onDeleteClicked(currentItem, getBindingAdapterPosition());
             });
 
             packageRowBinding.downloadIcon.setOnClickListener((v) -> {
-                if (packageRowUiStateListener != null)
-                    packageRowUiStateListener.onDownloadClicked(currentItem, position);
+                if (packageRowUiStateListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                    packageRowUiStateListener.onDownloadClicked(currentItem, getBindingAdapterPosition());
             });
             packageRowBinding.readIcon.setOnClickListener((v) -> {
-                if (packageRowUiStateListener != null) {
-                    packageRowUiStateListener.onReadOfflineClicked(currentItem, position);
+                if (packageRowUiStateListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    packageRowUiStateListener.onReadOfflineClicked(currentItem, getBindingAdapterPosition());
                 }
             });
 
@@ -254,6 +254,9 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
                 // A reused row may still show the icons of a downloaded package.
                 packageRowBinding.readIcon.setVisibility(View.GONE);
                 packageRowBinding.deleteIcon.setVisibility(View.GONE);
+                packageRowBinding.packageLoading.setVisibility(View.GONE);
+                packageRowBinding.cancelPackageDownload.setVisibility(View.GONE);
+                packageRowBinding.downloadProgressIndicator.setVisibility(View.GONE);
             }
 
             // waiting
@@ -273,9 +276,9 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
                 View cancelBtn = packageRowBinding.cancelPackageDownload;
 
                 cancelBtn.setOnClickListener(view -> {
-                    if (packageRowUiStateListener != null) {
+                    if (packageRowUiStateListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Cancel reports only the position, not the item.
-                        packageRowUiStateListener.onCanceledClicked(position);
+                        packageRowUiStateListener.onCanceledClicked(getBindingAdapterPosition());
                     }
                 });
 
@@ -338,7 +341,7 @@ public class PackageAdapter extends PagingDataAdapter<ItemWrapper, PackageAdapte
     @Override
     public void onBindViewHolder(@NonNull PackageViewHolder holder, int position) {
         ItemWrapper currentItem = getItem(position);
-        holder.bind(currentItem, position);
+        if (currentItem != null) holder.bind(currentItem, position);
     }
     // bindViewHolder using payloads.
 
