@@ -134,8 +134,12 @@ public class ProgressFilterAdapter extends ListAdapter<CustomProgressFilterModel
         public void bind(CustomProgressFilterModel placeholderField, int position) {
             progressFilterRowBinding.placeholderText.setText(placeholderField.getPlaceholderText());
             progressFilterRowBinding.placeholderText.setOnClickListener(view -> {
+                int currentPosition = getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (progressFilterListener != null) {
-                    progressFilterListener.onClick(placeholderField.getId(), placeholderField.getPlaceholderText(), position);
+                    progressFilterListener.onClick(placeholderField.getId(), placeholderField.getPlaceholderText(), currentPosition);
                 }
             });
         }
