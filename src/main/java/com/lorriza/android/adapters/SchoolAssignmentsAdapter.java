@@ -110,6 +110,13 @@ public class SchoolAssignmentsAdapter extends PagingDataAdapter<CustomAssignment
                 assignmentsRowBinding.assignmentClass.setText(String.format("Class: %s", customAssignmentsModel.getAssignment().getAssignmentClass()));
                 assignmentsRowBinding.assignmentExercise.setText(String.format("Activity: %s", customAssignmentsModel.getAssignment().getAssignmentExercise().getTitle()));
                 assignmentsRowBinding.assignmentModule.setText(String.format("Module: %s", customAssignmentsModel.getAssignment().getAssignmentExercise().getModuleName()));
+            } else {
+                expired = false;
+                assignmentsRowBinding.title.setText("");
+                assignmentsRowBinding.assignmentDate.setText("");
+                assignmentsRowBinding.assignmentClass.setText("");
+                assignmentsRowBinding.assignmentExercise.setText("");
+                assignmentsRowBinding.assignmentModule.setText("");
             }
 
 
@@ -120,7 +127,7 @@ public class SchoolAssignmentsAdapter extends PagingDataAdapter<CustomAssignment
                 assignmentsRowBinding.more.setVisibility(View.GONE);
                 assignmentsRowBinding.linkStudent.setVisibility(View.VISIBLE);
                 assignmentsRowBinding.linkStudent.setOnClickListener(view -> {
-                    if(assignmentClickListener!=null) {
+                    if(assignmentClickListener!=null && customAssignmentsModel!=null) {
                         assignmentClickListener.onLinkClickListener(customAssignmentsModel.getAssignment(), position);
                     }
                 });
@@ -128,7 +135,7 @@ public class SchoolAssignmentsAdapter extends PagingDataAdapter<CustomAssignment
                 assignmentsRowBinding.more.setVisibility(View.VISIBLE);
                 assignmentsRowBinding.linkStudent.setVisibility(View.GONE);
                 assignmentsRowBinding.more.setOnClickListener(view -> {
-                    if(assignmentClickListener!=null){
+                    if(assignmentClickListener!=null && customAssignmentsModel!=null){
                         // expired is read at click time from the holder, so it reflects the last
                         // bind of this row.
                         assignmentClickListener.onMoreButtonClickListener(view,customAssignmentsModel.getAssignment(),position,expired);
