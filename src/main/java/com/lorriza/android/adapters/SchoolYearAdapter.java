@@ -71,11 +71,12 @@ public class SchoolYearAdapter extends ListAdapter<SchoolYear, SchoolYearAdapter
         final SchoolYear item = getItem(position);
         holder.bind(item);
 
-        // item and position are captured at bind time; position is the index in the shown list,
-        // which may be filtered.
+        // item is captured at bind time; position is read at click time as the index in the shown
+        // list, which may be filtered.
         holder.rowBinding.getRoot().setOnClickListener(view -> {
-            if (schoolYearDialogClickListener != null) {
-                schoolYearDialogClickListener.onClick(item.getId(), item, position);
+            int currentPosition = holder.getAdapterPosition();
+            if (schoolYearDialogClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                schoolYearDialogClickListener.onClick(item.getId(), item, currentPosition);
             }
         });
     }
