@@ -51,9 +51,13 @@ public class StudentBadgesAdapter extends PagingDataAdapter<StudentBadgeItem, St
     @Override
     public void onBindViewHolder(@NonNull StudentBadgesAdapter.StudentBadgeVh holder, int position) {
         StudentBadgeItem studentBadgeItem = getItem(position);
-        // Null items are placeholders that are not loaded yet, so they are not bound.
+        // Null items are placeholders that are not loaded yet, so their rows are cleared.
         if(studentBadgeItem!=null){
             holder.bind(studentBadgeItem);
+        } else {
+            holder.rowBinding.badgeTitle.setText(null);
+            holder.rowBinding.badgeText.setText(null);
+            Glide.with(holder.rowBinding.badgeImage.getContext()).clear(holder.rowBinding.badgeImage);
         }
     }
 
