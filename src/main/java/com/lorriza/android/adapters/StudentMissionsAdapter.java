@@ -98,6 +98,9 @@ public class StudentMissionsAdapter extends PagingDataAdapter<ClassMissionItem, 
             } else {
                 rowBinding.missionProgress.setText("-  ");
                 rowBinding.play.setVisibility(View.VISIBLE);
+                rowBinding.resume.setVisibility(View.GONE);
+                rowBinding.play.setEnabled(true);
+                rowBinding.play.setImageAlpha(255);
                 // The same listener call is used for starting and for resuming. The caller tells
                 // them apart by whether the item has a student mission item.
                 rowBinding.play.setOnClickListener(view -> {
