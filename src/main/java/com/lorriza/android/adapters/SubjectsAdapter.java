@@ -126,11 +126,12 @@ public class SubjectsAdapter extends ListAdapter<SubjectItem, SubjectsAdapter.Su
             // For a null item nothing is set, so the row keeps its previous title and listener.
             if (item != null) {
                 rowBinding.subjectName.setText(item.getTitle());
-                // The captured position is the bind-time position and is not refreshed after later
+                // The position is read when the row is tapped, so it stays current after later
                 // diffs.
                 rowBinding.getRoot().setOnClickListener(v -> {
-                    if (subjectClickListener != null)
-                        subjectClickListener.onSubjectItemClickListener(item, position);
+                    int currentPosition = getAdapterPosition();
+                    if (subjectClickListener != null && currentPosition != RecyclerView.NO_POSITION)
+                        subjectClickListener.onSubjectItemClickListener(item, currentPosition);
                 });
             }
         }
