@@ -67,12 +67,13 @@ public class TeacherAdapter extends ListAdapter<IndividualTeacherDetail, Teacher
     public void onBindViewHolder(@NonNull CustomTeacherViewHolder holder, int position) {
         IndividualTeacherDetail individualTeacherDetail = getItem(position);
         holder.bind(individualTeacherDetail);
-        // The listener is set on every bind and captures the bind-time position, which later diffs
-        // do not update.
+        // The listener is set on every bind and reads the holder's current position at click time,
+        // since later diffs may move the row without rebinding it.
         holder.individualTeacherRowBinding.getRoot().setOnClickListener(v -> {
-            if (teacherDialogClickListener!=null )
+            int currentPosition = holder.getAdapterPosition();
+            if (teacherDialogClickListener!=null && currentPosition != RecyclerView.NO_POSITION)
             {
-                teacherDialogClickListener.onClick(individualTeacherDetail.getId(),individualTeacherDetail,position);
+                teacherDialogClickListener.onClick(individualTeacherDetail.getId(),individualTeacherDetail,currentPosition);
             }
         });
     }
