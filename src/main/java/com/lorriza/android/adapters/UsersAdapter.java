@@ -73,8 +73,7 @@ public class UsersAdapter extends PagingDataAdapter<DigiBookUser, UsersAdapter.U
         }
 
         private void bind(DigiBookUser user, int position){
-            // A null placeholder leaves the row's previous name and listener in place until real
-            // data binds.
+            // A null placeholder clears the row's name and listener until real data binds.
             if (user != null) {
                 Log.d(TAG, user.getUsername());
                 rowBinding.userName.setText(user.getUsername());
@@ -84,6 +83,9 @@ public class UsersAdapter extends PagingDataAdapter<DigiBookUser, UsersAdapter.U
                     if (onUserClickListener != null)
                         onUserClickListener.onUserClickListener(user, position);
                 });
+            } else {
+                rowBinding.userName.setText(null);
+                rowBinding.getRoot().setOnClickListener(null);
             }
         }
     }
