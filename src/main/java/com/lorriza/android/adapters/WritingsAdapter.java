@@ -77,9 +77,12 @@ public class CustomEssayVH extends RecyclerView.ViewHolder {
                 // region: -------- STUDENT ITEMS CLICK LISTENERS --------
                 writingsRowBinding.more.setVisibility(View.GONE);
                 String state = essayItem.getEssay_state();
+                writingsRowBinding.stateWrite.setVisibility(View.GONE);
+                writingsRowBinding.stateView.setVisibility(View.GONE);
+                writingsRowBinding.stateMark.setVisibility(View.GONE);
                 if (state != null) {
                     // Only "write", "view" and "mark" are handled. A null or any other state
-                    // changes no button visibility and attaches no listener.
+                    // leaves all three buttons hidden and attaches no listener.
                     switch (state) {
                         case "write":
                             writingsRowBinding.stateWrite.setVisibility(View.VISIBLE);
@@ -144,6 +147,7 @@ public class CustomEssayVH extends RecyclerView.ViewHolder {
                             .format(new Date(Long.parseLong(String.valueOf(essayItem.getDeadline())) * 1000L))));
             writingsRowBinding.title.setText(essayItem.getTitle());
 
+            writingsRowBinding.className.setText("");
             if (essayItem.getMClass() != null){
                 writingsRowBinding.className.setText(essayItem.getMClass().getTitle());
             }
