@@ -65,7 +65,7 @@ public class TokenAuthInterceptor implements Interceptor {
         Response response = chain.proceed(request);
 
         //if we get 403 forbidden from the server, we need to get a fresh accessToken
-        if (response.code() == 403) {
+        if (response.code() == 403 && AUTH_PATTERN.matcher(request.url().encodedPath()).matches()) {
             // Locks on this interceptor instance, so refreshes through the same instance run one
             // at a time. A waiting thread still refreshes again once it gets the lock.
             synchronized (this) {
@@ -100,8 +100,16 @@ public class TokenAuthInterceptor implements Interceptor {
         String refreshToken = SharedPreferencesUtils.getRefreshToken();
 
         //creating an auth api
-        retrofit2.Response<AuthToken> authResponse = digiBooksService.getFreshAccessToken("Bearer " + refreshToken)
-                .blockingGet();
+        retrofit2.Response<AuthToken> authResponse;
+        try {
+            authResponse = digiBooksService.getFreshAccessToken("Bearer " + refreshToken)
+                    .blockingGet();
+        } catch (RuntimeException e) {
+            if (e.getCause() instanceof IOException) {
+                throw (IOException) e.getCause();
+            }
+            throw e;
+        }
 
         //check if the response is successful or not
         if (authResponse.isSuccessful() && authResponse.body() != null) {
