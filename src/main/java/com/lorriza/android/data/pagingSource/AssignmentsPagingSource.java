@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -69,12 +70,15 @@ public class AssignmentsPagingSource extends RxPagingSource<Integer, CustomAssig
                             // total_pages is only updated when a body is present. Otherwise the
                             // value from the previous page is kept.
                             totalPages.set(schoolAssignmentsResponseResponse.body().getTotal_pages());
+                            return schoolAssignmentsResponseResponse.body().getSchoolAssignments();
                         }
-                        return schoolAssignmentsResponseResponse.body().getSchoolAssignments();
+                        return Collections.emptyList();
                     })
                     .flatMap(schoolAssignment -> digibooksService.getIndividualTeacherClassById(schoolAssignment.getClass_id())
+                            .filter(classResponse -> classResponse.body() != null)
                             .zipWith(digibooksService
-                                    .getModuleById(schoolAssignment.getActivity().getModule_id()), (BiFunction<Response<IndividualTeacherClassByIdResponse>,Response<ModuleByIdResponse>, Assignment>) (classById, moduleById) ->
+                                    .getModuleById(schoolAssignment.getActivity().getModule_id())
+                                    .filter(moduleResponse -> moduleResponse.body() != null), (BiFunction<Response<IndividualTeacherClassByIdResponse>,Response<ModuleByIdResponse>, Assignment>) (classById, moduleById) ->
                             classById.body() != null && moduleById.body() != null ? new Assignment(
                                     schoolAssignment.getId(),
                                     moduleById.body().getPackage().getTitle(),
@@ -113,12 +117,15 @@ public class AssignmentsPagingSource extends RxPagingSource<Integer, CustomAssig
                         .flatMapIterable(schoolAssignmentsResponseResponse -> {
                             if (schoolAssignmentsResponseResponse.body() != null) {
                                 totalPages.set(schoolAssignmentsResponseResponse.body().getTotal_pages());
+                                return schoolAssignmentsResponseResponse.body().getSchoolAssignments();
                             }
-                            return schoolAssignmentsResponseResponse.body().getSchoolAssignments();
+                            return Collections.emptyList();
                         })
                         .flatMap(schoolAssignment -> digibooksService.getIndividualTeacherClassById(schoolAssignment.getClass_id())
+                                .filter(classResponse -> classResponse.body() != null)
                                 .zipWith(digibooksService
-                                        .getModuleById(schoolAssignment.getActivity().getModule_id()), (BiFunction<Response<IndividualTeacherClassByIdResponse>,Response<ModuleByIdResponse>, Assignment>) (classById, moduleById) ->
+                                        .getModuleById(schoolAssignment.getActivity().getModule_id())
+                                        .filter(moduleResponse -> moduleResponse.body() != null), (BiFunction<Response<IndividualTeacherClassByIdResponse>,Response<ModuleByIdResponse>, Assignment>) (classById, moduleById) ->
                                 classById.body() != null && moduleById.body() != null ? new Assignment(
                                         schoolAssignment.getId(),
                                         moduleById.body().getPackage().getTitle(),
@@ -156,12 +163,15 @@ public class AssignmentsPagingSource extends RxPagingSource<Integer, CustomAssig
                 .flatMapIterable(schoolAssignmentsResponseResponse -> {
                     if (schoolAssignmentsResponseResponse.body() != null) {
                         totalPages.set(schoolAssignmentsResponseResponse.body().getTotal_pages());
+                        return schoolAssignmentsResponseResponse.body().getSchoolAssignments();
                     }
-                    return schoolAssignmentsResponseResponse.body().getSchoolAssignments();
+                    return Collections.emptyList();
                 })
                 .flatMap(schoolAssignment -> digibooksService.getClassById(schoolAssignment.getClass_id())
+                        .filter(classResponse -> classResponse.body() != null)
                         .zipWith(digibooksService
-                                .getModuleById(schoolAssignment.getActivity().getModule_id()), (BiFunction<Response<ClassByIdResponse>,Response<ModuleByIdResponse>, Assignment>) (classById, moduleById) ->
+                                .getModuleById(schoolAssignment.getActivity().getModule_id())
+                                .filter(moduleResponse -> moduleResponse.body() != null), (BiFunction<Response<ClassByIdResponse>,Response<ModuleByIdResponse>, Assignment>) (classById, moduleById) ->
                         classById.body() != null && moduleById.body() != null ? new Assignment(
                                 schoolAssignment.getId(),
                                 moduleById.body().getPackage().getTitle(),
