@@ -59,7 +59,7 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
                                     totalPages.set(response.body().getTotal_pages());
 
                                     return response.body().getEssayItems();
-                                }else return null;
+                                }else return new ArrayList<EssayItem>();
 
                             }).flatMap(essayItem -> {
                                 // The essay is added before its class request starts, so the list
@@ -128,7 +128,7 @@ public class EssaysPagingSource extends RxPagingSource<Integer, EssayItem> {
                                     customEssayItemsList.addAll(response.body().getEssayItems());
                                     return response.body().getEssayItems();
 
-                                } else return null;
+                                } else return new ArrayList<EssayItem>();
                             })
                             .flatMap(essayItem -> {
                                 // This makes one class request per essay. The responses can arrive
