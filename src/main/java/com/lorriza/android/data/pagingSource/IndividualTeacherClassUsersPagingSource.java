@@ -79,16 +79,17 @@ public class IndividualTeacherClassUsersPagingSource extends RxPagingSource<Inte
                     return individualTeacherClassStudentsResponse.body().getIndividualTeacherClassStudents();
                 })
                 .distinct(IndividualTeacherClassStudent::getId)
-                .flatMap(individualTeacherClassStudent -> {
+                .concatMap(individualTeacherClassStudent -> {
 
                     // Entries are deduplicated by their own ID above, so each remaining entry
-                    // costs one user request. flatMap does not keep order, so users can come back
-                    // in a different order from their entries.
+                    // costs one user request. concatMap keeps order, so users come back in the
+                    // same order as their entries.
                     return digiBooksService.getAllUsersInfoById(individualTeacherClassStudent.getUser_id());
                 })
                 .map(userByIdResponse -> userByIdResponse.body().getUser())
                 .toList()
-                .map(userList -> toLoadResult(userList, page));
+                .map(userList -> toLoadResult(userList, page))
+                .onErrorReturn(LoadResult.Error::new);
 
     }
 
