@@ -39,7 +39,7 @@ class LevelsPagingSource(
                 active = 1
             ).data as LevelsResponse?
 
-            val totalPages: Int = levelsResponse?.totalPages!!
+            val totalPages: Int = levelsResponse?.totalPages ?: 0
             val levelsList = levelsResponse?.items
 
             val fetchedList = mutableListOf<DomainLevels>()
