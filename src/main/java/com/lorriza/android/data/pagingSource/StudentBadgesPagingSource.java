@@ -69,8 +69,10 @@ public class StudentBadgesPagingSource extends RxPagingSource<Integer, StudentBa
         // LoadResult.Error.
         return digiBooksService.getStudentBadges(page, 10)
                 .subscribeOn(Schedulers.io()).toObservable()
-                .flatMapIterable((Function<Response<StudentBadgesResponse>, List<StudentBadgeItem>>) studentBadgesResponse ->
-                        studentBadgesResponse.body().getStudentBadgeItems())
+                .flatMapIterable((Function<Response<StudentBadgesResponse>, List<StudentBadgeItem>>) studentBadgesResponse -> {
+                    totalPages.set(studentBadgesResponse.body().getTotal_pages());
+                    return studentBadgesResponse.body().getStudentBadgeItems();
+                })
                 // Skip test badges
                 .filter(studentBadgeItem -> !studentBadgeItem.getBadge().getName().equals("test1")
                         && !studentBadgeItem.getBadge().getName().equals("othertest"))
@@ -86,7 +88,7 @@ public class StudentBadgesPagingSource extends RxPagingSource<Integer, StudentBa
         return new LoadResult.Page<>(
                 data,
                 null,
-                page != totalPages.get() && totalPages.get() != 0 ?
+                page < totalPages.get() ?
                         page + 1 : null);
 
     }

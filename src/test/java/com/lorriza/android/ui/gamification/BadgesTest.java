@@ -100,6 +100,18 @@ public class BadgesTest extends GamificationAppTest {
     }
 
     @Test
+    public void studentSeesHisBadgesBeyondTheFirstPage() {
+        JsonObject badge = backend.store().table("user_badges").get(1).deepCopy();
+        badge.remove("id");
+        for (int i = 0; i < 11; i++) {
+            backend.store().table("user_badges").insert(badge.deepCopy());
+        }
+        openGamification("student1");
+        RecyclerView list = in(tab("BADGES", StudentBadgesFragment.class), R.id.badge_list_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void studentSeesHisElecsAndStars() {
         openGamification("student1");
         StatsFragment page = tab("STATS", StatsFragment.class);
