@@ -134,6 +134,9 @@ public class AttemptRemoteMediator extends RxRemoteMediator<Integer, UIModelAtte
                                 // Clearing and inserting run in one Room transaction, so readers
                                 // never see the cleared tables without the new page. On REFRESH,
                                 // the attempts, keys and average are removed first.
+                                if (!attemptsResponse.isSuccessful() || attemptsResponse.body() == null) {
+                                    throw new HttpException(attemptsResponse);
+                                }
                                 digiDatabase.runInTransaction(() -> {
                                     if (loadType == LoadType.REFRESH) {
                                         attemptsDao.clearAllAttempts();
@@ -175,6 +178,7 @@ public class AttemptRemoteMediator extends RxRemoteMediator<Integer, UIModelAtte
                                         .map(Attempt::getUser_id)
                                         .distinct()
                                         .flatMap(digiBooksService::getAllUsersInfoById)
+                                        .filter(response -> response.isSuccessful() && response.body() != null)
                                         .flatMap(userByIdResponseResponse -> {
                                             // The distinct step before this fetches each user of
                                             // the page once. A successful reply is saved as a
