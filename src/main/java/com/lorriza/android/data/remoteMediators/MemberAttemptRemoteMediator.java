@@ -100,6 +100,9 @@ public class MemberAttemptRemoteMediator extends RxRemoteMediator<Integer, UIMod
                         return Single.just(new MediatorResult.Success(true));
                     return digiBooksService.getAttempts(attemptsRemoteKeys.getPageKey(), PER_PAGE, startTimestamp, endTimestamp, schoolYearId, levelId, classId, classUserId, packageId, moduleId, activityId, skillTypeId, "created.desc", null)
                             .map(attemptsResponseResponse -> {
+                                if (!attemptsResponseResponse.isSuccessful()) {
+                                    throw new HttpException(attemptsResponseResponse);
+                                }
                                 // Clearing, the key write and the inserts share one transaction,
                                 // so readers never see an emptied table before the new page is in.
                                 digiDatabase.runInTransaction(() -> {
