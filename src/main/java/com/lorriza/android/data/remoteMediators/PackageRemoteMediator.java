@@ -84,6 +84,9 @@ public class PackageRemoteMediator extends RxRemoteMediator<Integer, Item> {
                         return Single.just(new MediatorResult.Success(true));
                     return digiBooksService.getPackagesOfLoggedInUser(remoteKey.getPageKey(), PER_PAGE, sortBy, query)
                             .map(packagesResponseResponse -> {
+                                // An error status keeps the cache and becomes an error result.
+                                if (!packagesResponseResponse.isSuccessful())
+                                    throw new HttpException(packagesResponseResponse);
                                 digiDatabase.runInTransaction(() -> {
                                     // Only a refresh removes cached packages and keys. It does so
                                     // inside the transaction, even when the body is empty.
