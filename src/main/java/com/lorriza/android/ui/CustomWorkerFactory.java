@@ -29,17 +29,18 @@ public class CustomWorkerFactory extends WorkerFactory {
     @Override
     public ListenableWorker createWorker(@NonNull Context appContext, @NonNull String workerClassName,
                                          @NonNull WorkerParameters workerParameters) {
-        // Names are matched by suffix, in this order. Any name that matches none of the first
-        // three falls through to UnzipVideoWorker, including names of unrelated workers, so this
-        // method never returns null.
+        // Names are matched by suffix, in this order. Any name that matches none of the four
+        // returns null, so WorkManager falls back to its default factory for unrelated workers.
         if (workerClassName.endsWith("DownloadLibraryWorker")) {
             return new DownloadLibraryWorker(appContext, workerParameters, mRepository);
         } else if (workerClassName.endsWith("DownloadVideoWorker")) {
             return new DownloadVideoWorker(appContext, workerParameters, mRepository);
         } else if (workerClassName.endsWith("UnzipPackageWorker")) {
             return new UnzipPackageWorker(appContext, workerParameters);
-        } else {
+        } else if (workerClassName.endsWith("UnzipVideoWorker")) {
             return new UnzipVideoWorker(appContext, workerParameters);
+        } else {
+            return null;
         }
     }
 }
