@@ -106,7 +106,7 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
         new ViewModelProvider(requireActivity(),
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(CameraXViewModel.class)
                 .getProcessCameraProvider()
-                .observe(requireActivity(), provider -> {
+                .observe(getViewLifecycleOwner(), provider -> {
                     cameraProvider = provider;
                     // When permission is already granted this binds directly. Otherwise binding
                     // happens in onRequestPermissionsResult.
@@ -146,7 +146,9 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
                     @Override
                     @OptIn(markerClass = ExperimentalGetImage.class)
                     public void analyze(ImageProxy imageProxy) {
-                        recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+                        if (recognizer == null) {
+                            recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+                        }
                         // getImage() is experimental API, hence the OptIn. Rotation is passed so
                         // text is recognised upright.
                         Task<Text> textTaskResult = requestDetectInImage(InputImage.fromMediaImage(Objects.requireNonNull(imageProxy.getImage()), imageProxy.getImageInfo().getRotationDegrees()));
@@ -159,6 +161,11 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
                         return recognizer.process(image)
                                 .addOnSuccessListener(
                                         visionText -> {
+                                            if (navController.getCurrentDestination() == null
+                                                    || navController.getCurrentDestination().getId() != R.id.cameraFragment) {
+                                                return;
+                                            }
+                                            boolean found = false;
                                             for (Text.TextBlock textBlock : visionText.getTextBlocks()) {
                                                 for (Text.Line line : textBlock.getLines()) {
                                                     for (Text.Element elements : line.getElements()) {
@@ -172,14 +179,17 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
                                                             // Written to the previous entry, the activation
                                                             // screen that observes "ExtractedText".
                                                             navController.getPreviousBackStackEntry().getSavedStateHandle().set("ExtractedText", words);
+                                                            found = true;
                                                         }
                                                         Log.i(TAG, "requestDetectInImage: " + words);
                                                     }
                                                 }
                                             }
-                                            // Pops after every successful recognition pass,
-                                            // whether or not a word matched.
-                                            navController.popBackStack();
+                                            // Pops only after a recognition pass in which
+                                            // a word matched.
+                                            if (found) {
+                                                navController.popBackStack();
+                                            }
                                         })
                                 .addOnFailureListener(e -> Log.e(TAG, "Text recognition error", e));
                     }
@@ -213,6 +223,14 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
     }
 
     @Override
+    public void onDestroy() {
+        if (recognizer != null) {
+            recognizer.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_CODE) {
             // An empty grantResults means the request was cancelled. Only an explicit grant binds
@@ -229,8 +247,8 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
                 == PackageManager.PERMISSION_GRANTED)) {
             bindAllCameraUseCases();
         } else {
-            // When a rationale is due, only the explanation dialog is shown and no request is
-            // issued on this path.
+            // When a rationale is due, the explanation dialog is shown first and the request is
+            // issued when it is acknowledged.
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.CAMERA)) {
                 new androidx.appcompat.app.AlertDialog.Builder(requireActivity())
                         .setTitle("Camera Permission")
@@ -239,6 +257,7 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
                                 "\u039f\u039a",
                                 (dialog, which) -> {
                                     dialog.dismiss();
+                                    requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_CODE);
                                 })
                         .create()
                         .show();
