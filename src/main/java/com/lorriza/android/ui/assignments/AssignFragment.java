@@ -241,6 +241,9 @@ public class AssignFragment extends Fragment implements DatePickerDialog.OnDateS
         });
 
         //Observe for assignmentCreated response
+        // A result already held when this view is created belongs to an earlier visit, so it
+        // neither shows the dialog nor pops the screen again.
+        final Resource<String> staleResult = viewModel.assignmentCreated.getValue();
         viewModel.assignmentCreated.observe(getViewLifecycleOwner(), (Resource<String> resource) -> {
 
             // Both success and error show resource.data as the dialog message.
@@ -248,21 +251,24 @@ public class AssignFragment extends Fragment implements DatePickerDialog.OnDateS
                 case SUCCESS:
                     hideLoading();
                     showAssignButton();
+                    if (resource == staleResult) break;
                     showAlertDialog(resource.data);
+                    navController.popBackStack(R.id.createAssignmentFragment, true);
                     break;
                 case ERROR:
                     hideLoading();
                     showAssignButton();
+                    if (resource == staleResult) break;
                     showAlertDialog(resource.data);
+                    navController.popBackStack(R.id.createAssignmentFragment, true);
                     break;
                 case LOADING:
                     showLoading();
                     hideAssignButton();
                     break;
             }
-            // This runs for every status, LOADING included. It pops createAssignmentFragment and
-            // everything above it, because inclusive is true.
-            navController.popBackStack(R.id.createAssignmentFragment, true);
+            // Only a new SUCCESS or ERROR pops createAssignmentFragment and everything above it,
+            // because inclusive is true.
         });
 
         viewModel.getSubSchoolSettings(SharedPreferencesUtils.getSubSchoolId());
