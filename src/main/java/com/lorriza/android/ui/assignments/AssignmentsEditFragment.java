@@ -44,6 +44,7 @@ public class AssignmentsEditFragment extends Fragment implements DatePickerDialo
     private NavController navController;
     private int deadline;
     private int id;
+    private boolean awaitingEditResult;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,18 +123,22 @@ public class AssignmentsEditFragment extends Fragment implements DatePickerDialo
                 deadline = (int) (calendar.getTimeInMillis() / 1000L);
                 Log.d(TAG, "onViewCreated: " + deadline);
                 if (deadline != 0) {
+                    awaitingEditResult = true;
                    viewModel.editAssignment(id, deadline);
-                    // A non-null result shows a toast, then pops back to the assignments host,
-                    // keeping the host on the stack.
-                    viewModel.getEditAssignmentResult().observe(getViewLifecycleOwner(), toastMessage -> {
-                        if(toastMessage != null) {
-                            Toast.makeText(requireActivity(), toastMessage, Toast.LENGTH_SHORT).show();
-                            navController.popBackStack(R.id.assignmentsHostFragment, false);
-                        }
-                    });
                 }
             }
 
+        });
+
+        // A non-null result shows a toast, then pops back to the assignments host,
+        // keeping the host on the stack. Only results that arrive after an update on this screen
+        // are handled.
+        viewModel.getEditAssignmentResult().observe(getViewLifecycleOwner(), toastMessage -> {
+            if(awaitingEditResult && toastMessage != null) {
+                awaitingEditResult = false;
+                Toast.makeText(requireActivity(), toastMessage, Toast.LENGTH_SHORT).show();
+                navController.popBackStack(R.id.assignmentsHostFragment, false);
+            }
         });
 
 
