@@ -199,13 +199,13 @@ public class AssignmentsHostFragmentDirections {
       if (arguments.containsKey("activityId") != that.arguments.containsKey("activityId")) {
         return false;
       }
-      if (getActivityId() != that.getActivityId()) {
+      if (arguments.containsKey("activityId") && getActivityId() != that.getActivityId()) {
         return false;
       }
       if (arguments.containsKey("packageId") != that.arguments.containsKey("packageId")) {
         return false;
       }
-      if (getPackageId() != that.getPackageId()) {
+      if (arguments.containsKey("packageId") && getPackageId() != that.getPackageId()) {
         return false;
       }
       if (arguments.containsKey("packageTitle") != that.arguments.containsKey("packageTitle")) {
@@ -231,8 +231,8 @@ public class AssignmentsHostFragmentDirections {
       // Uses 31 as the multiplier over the same fields equals compares, so equal instances give
       // equal hashes.
       int result = 1;
-      result = 31 * result + getActivityId();
-      result = 31 * result + getPackageId();
+      result = 31 * result + (arguments.containsKey("activityId") ? getActivityId() : 0);
+      result = 31 * result + (arguments.containsKey("packageId") ? getPackageId() : 0);
       result = 31 * result + (getPackageTitle() != null ? getPackageTitle().hashCode() : 0);
       result = 31 * result + (getAnswers() != null ? getAnswers().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -242,8 +242,8 @@ public class AssignmentsHostFragmentDirections {
     @Override
     public String toString() {
       return "ActionAssignmentsHostFragmentToAssignmentDisplayActivity(actionId=" + getActionId() + "){"
-          + "activityId=" + getActivityId()
-          + ", packageId=" + getPackageId()
+          + "activityId=" + arguments.get("activityId")
+          + ", packageId=" + arguments.get("packageId")
           + ", packageTitle=" + getPackageTitle()
           + ", answers=" + getAnswers()
           + "}";
