@@ -424,6 +424,7 @@ public class AssignmentsViewModel extends AndroidViewModel {
                             if (packages != null) {
                                 Spine spine = packages.getSpine();
                                 Manifest manifest = packages.getManifest();
+                                exerciseList.clear();
                                 // Spine order decides exercise order; the manifest is only
                                 // searched to resolve each idref. Only XHTML items other than
                                 // "toc" become exercises.
@@ -449,8 +450,10 @@ public class AssignmentsViewModel extends AndroidViewModel {
                                 // exercise.
                                 List<AssignmentExercise> orderedList = new ArrayList<>();
                                 int pos = 0;
-                                orderedList.add(new AssignmentExercise(exerciseList.get(0).getTitle(), false, true, exerciseList.get(0).getModuleName(), exerciseList.get(0).getActivityId()));
-                                orderedList.add(new AssignmentExercise(exerciseList.get(0).getTitle(), false, false, exerciseList.get(0).getModuleName(), exerciseList.get(0).getActivityId()));
+                                if (!exerciseList.isEmpty()) {
+                                    orderedList.add(new AssignmentExercise(exerciseList.get(0).getTitle(), false, true, exerciseList.get(0).getModuleName(), exerciseList.get(0).getActivityId()));
+                                    orderedList.add(new AssignmentExercise(exerciseList.get(0).getTitle(), false, false, exerciseList.get(0).getModuleName(), exerciseList.get(0).getActivityId()));
+                                }
                                 for (int i = 1; i < exerciseList.size(); i++) {
                                     if (exerciseList.get(i).getModuleName().equals(exerciseList.get(pos).getModuleName())) {
                                         orderedList.add(exerciseList.get(i));
@@ -752,9 +755,9 @@ public class AssignmentsViewModel extends AndroidViewModel {
                                                 Attempt latestAttempt = !attempts.body().getAttemptsItems().isEmpty() ? attempts.body().getAttemptsItems().get(0) : null;
                                                 ClassResultsItem classResultsItem = new ClassResultsItem(user, latestAttempt);
                                                 classResultsListLatest.add(classResultsItem);
-                                                return classResultsItem;
+                                                return true;
                                             }
-                                            return null; // Return null for incomplete data
+                                            return false; // Incomplete data is left out of the list
                                         }))
                 .doOnComplete(() -> classResultsListDesc.postValue(classResultsListLatest)) // Post value on completion
                 .observeOn(AndroidSchedulers.mainThread())
@@ -782,9 +785,9 @@ public class AssignmentsViewModel extends AndroidViewModel {
                                                 Attempt oldestAttempt = !attempts.body().getAttemptsItems().isEmpty() ? attempts.body().getAttemptsItems().get(0) : null;
                                                 ClassResultsItem classResultsItem = new ClassResultsItem(user, oldestAttempt);
                                                 classResultsListOldest.add(classResultsItem);
-                                                return classResultsItem;
+                                                return true;
                                             }
-                                            return null; // Return null for incomplete data
+                                            return false; // Incomplete data is left out of the list
                                         }))
                 .doOnComplete(() -> classResultsListAsc.postValue(classResultsListOldest)) // Post value on completion
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1030,7 +1033,8 @@ public class AssignmentsViewModel extends AndroidViewModel {
                             if (response.isSuccessful()) {
                                 deleteHomeWorkResult.setValue("HomeWork Deleted Successfully");
                             }
-                        }
+                        },
+                        Sentry::captureException
                 )
         );
     }
@@ -1138,11 +1142,16 @@ public class AssignmentsViewModel extends AndroidViewModel {
         disposable.add(repository.createStudentEssay(essayId, essayString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            if (response.isSuccessful() && response.code() == 200) {
+                            if (response.isSuccessful()) {
                                 createEssayResult.postValue("Essay created Successfully");
+                            } else {
+                                createEssayResult.postValue(response.errorBody() != null ? response.errorBody().string() : response.message());
                             }
                         },
-                        Sentry::captureException
+                        throwable -> {
+                            Sentry.captureException(throwable);
+                            createEssayResult.postValue(String.valueOf(throwable.getMessage()));
+                        }
 
                 ));
     }
@@ -1269,9 +1278,9 @@ public class AssignmentsViewModel extends AndroidViewModel {
 
     /**
      * created is the current time in epoch seconds. score must be numeric; parseInt runs on the
-     * caller thread before any request is made. When the request errors, the attempt is stored for
-     * syncNonSuccessfulAttempts to resend, with a created time read again at failure time, so it
-     * can be later than the one sent.
+     * caller thread before any request is made. When the request errors or is refused, the
+     * attempt is stored for syncNonSuccessfulAttempts to resend, with a created time read again at
+     * failure time, so it can be later than the one sent.
      */
     public void setScore(String score, String answers, int activityId) {
         disposable.add(
@@ -1283,7 +1292,12 @@ public class AssignmentsViewModel extends AndroidViewModel {
                         )
                         .subscribeOn(Schedulers.io())
                         .subscribe(
-                                response -> Log.d(TAG, "accept: " + response),
+                                response -> {
+                                    Log.d(TAG, "accept: " + response);
+                                    if (!response.isSuccessful()) {
+                                        repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, (long) activityId);
+                                    }
+                                },
                                 err -> {
                                     Log.d(TAG, "accept: " + err);
                                     repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, (long) activityId);
@@ -1306,7 +1320,7 @@ public class AssignmentsViewModel extends AndroidViewModel {
                                     Log.d(TAG, "saved Attempt: " + savedAttempts);
                                     for (SaveAttempt attempt : savedAttempts) {
 
-                                        repository.insertCreateAttempt(
+                                        disposable.add(repository.insertCreateAttempt(
                                                 attempt.getCreated(),
                                                 attempt.getScore(),
                                                 attempt.getAnswers(),
@@ -1318,8 +1332,9 @@ public class AssignmentsViewModel extends AndroidViewModel {
                                                                 Log.d(TAG, "savedAttempt: successful");
                                                                 repository.deleteSavedAttempts(attempt);
                                                             }
-                                                        }
-                                                );
+                                                        },
+                                                        Sentry::captureException
+                                                ));
                                     }
                                 },
                                 Sentry::captureException
