@@ -16,6 +16,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -122,9 +123,12 @@ public  class ClassWorkFragment extends Fragment implements ClassWorkListener {
 
     private void setCreateClassWorkListeners() {
         //observe create class work results
-        Objects.requireNonNull(navController.getCurrentBackStackEntry()).getSavedStateHandle().
-                <String>getLiveData("ClassWorkNotesResult").observe(getViewLifecycleOwner(), s -> {
+        SavedStateHandle savedStateHandle =
+                Objects.requireNonNull(navController.getCurrentBackStackEntry()).getSavedStateHandle();
+        savedStateHandle.<String>getLiveData("ClassWorkNotesResult").observe(getViewLifecycleOwner(), s -> {
+                    if (s == null) return;
                     Toast.makeText(requireActivity(), s, Toast.LENGTH_SHORT).show();
+                    savedStateHandle.set("ClassWorkNotesResult", null);
                 });
 
     }
@@ -287,10 +291,9 @@ public  class ClassWorkFragment extends Fragment implements ClassWorkListener {
                 navController.navigate(R.id.classWorkEditFragment, bundle);
                 return true;
             } else if (item.getTitle().toString().equals("Delete")) {
-                // The row removal is signalled to the adapter before the delete request is sent.
-                // No invalidate follows on this path.
-                classWorkNotesAdapter.notifyItemRemoved(position);
+                // Refreshing makes the paged list load again after the delete request.
                 viewModel.deleteClasswork(classWorkItem.getId());
+                classWorkNotesAdapter.refresh();
 
                 return true;
             }
