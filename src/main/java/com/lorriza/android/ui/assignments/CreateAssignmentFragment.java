@@ -104,8 +104,15 @@ public class CreateAssignmentFragment extends Fragment {
     }
 
     private void setPackageList() {
-        // Feeds search results into the adapter built in initializeLists, so the packages observer
-        // must already have fired.
-        viewModel.getSearchPackageList().observe(getViewLifecycleOwner(), packageEntities -> adapter.setItems(packageEntities));
+        // Feeds search results into the adapter built in initializeLists, or builds one here if the
+        // packages observer has not fired yet.
+        viewModel.getSearchPackageList().observe(getViewLifecycleOwner(), packageEntities -> {
+            if (adapter == null) {
+                adapter = new AvailablePackageAdapter(packageEntities, navController);
+                binding.bookRv.setAdapter(adapter);
+            } else {
+                adapter.setItems(packageEntities);
+            }
+        });
     }
 }
