@@ -53,7 +53,7 @@ public class CreateWritingFragment extends Fragment implements DatePickerDialog.
         super.onViewCreated(view, savedInstanceState);
         final ViewModelFactory factory = new ViewModelFactory(requireActivity().getApplication());
         viewModel = new ViewModelProvider(requireActivity(), factory).get(AssignmentsViewModel.class);
-        calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        calendar = Calendar.getInstance(TimeZone.getDefault());
         setClickListeners();
 
     }
