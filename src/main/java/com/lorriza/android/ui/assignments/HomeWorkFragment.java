@@ -246,8 +246,8 @@ public class HomeWorkFragment extends Fragment implements HomeWorkClickListener 
             }
             if (item.getTitle().toString().equals("Delete")) {
                 viewModel.deleteHomework(homeWorkItem.getId());
-                // This branch only notifies the adapter at position; it starts no reload.
-                adapter.notifyItemRemoved(position);
+                // The adapter is refreshed after the delete request so the list reloads.
+                adapter.refresh();
                 return true;
             }
 
