@@ -71,6 +71,7 @@ class WritingMarkFragment : Fragment() {
                     binding.essayText.text = it.data
                 }
                 Resource.Status.ERROR -> {
+                    hideLoading()
                     binding.status.text = it.message
                     binding.status.visibility = View.VISIBLE
                 }
