@@ -66,6 +66,7 @@ class WritingViewFragment : Fragment() {
                     binding.essay.text = it.data
                 }
                 Resource.Status.ERROR -> {
+                    hideLoading()
                     binding.status.text = it.message
                     binding.status.visibility = View.VISIBLE
                 }
