@@ -105,12 +105,9 @@ public class WritingWriteFragment extends Fragment {
 
     private void setupObservers() {
         viewModel.getCreateEssayResult().observe(getViewLifecycleOwner(),result -> {
-            // Only this exact string hides the spinner and restores the button. Any other result
-            // leaves the loading state showing.
-            if(result.equals("Essay created Successfully")){
-                showAlertDialog("Essay created Successfully");
-                hideLoadingStatus();
-            }
+            // Every result hides the spinner, restores the button and is shown to the user.
+            showAlertDialog(result);
+            hideLoadingStatus();
         });
     }
 

@@ -165,6 +165,18 @@ public class WritingsTest extends AssignmentsAreaTest {
     }
 
     @Test
+    public void essayRefusedByTheServerShowsWhyAndCanBeSentAgain() {
+        row(essays(openTab("student1", WRITING)), "My summer").findViewById(R.id.stateWrite).performClick();
+        waitFor(() -> destination() == R.id.essayWriteFragment);
+        backend.store().table("essays").get(1).addProperty("deadline", 0);
+        this.<TextView>view(R.id.essay_area).setText("We swam in the sea every day.");
+        view(R.id.apply_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogMessage().contains("The deadline for this essay has passed"));
+        assertEquals(View.VISIBLE, view(R.id.apply_btn).getVisibility());
+    }
+
+    @Test
     public void studentViewsTheEssayHandedIn() {
         row(essays(openTab("student1", WRITING)), "My town").findViewById(R.id.stateView).performClick();
         waitFor(() -> destination() == R.id.essayViewFragment);
