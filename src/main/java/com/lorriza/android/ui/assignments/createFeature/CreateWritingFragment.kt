@@ -58,9 +58,12 @@ class CreateWritingFragment : Fragment(), DatePickerDialog.OnDateSetListener,
         super.onViewCreated(view, savedInstanceState)
 
         setupViewModel()
-        // Runs on every view creation, so a recreated view starts again from the current moment
-        // and drops any picked date or time.
+        // Keeps an existing instance, and restores saved state, so a recreated view retains any
+        // picked date or time.
         setCalendarInstance()
+        savedInstanceState?.let {
+            calendar!!.timeInMillis = it.getLong("calendar_time_millis", calendar!!.timeInMillis)
+        }
         setClickListeners()
         setupObservers()
     }
@@ -74,7 +77,9 @@ class CreateWritingFragment : Fragment(), DatePickerDialog.OnDateSetListener,
     }
 
     private fun setCalendarInstance() {
-        calendar = Calendar.getInstance()
+        if (calendar == null) {
+            calendar = Calendar.getInstance()
+        }
     }
 
     private fun setClickListeners() {
@@ -236,6 +241,11 @@ class CreateWritingFragment : Fragment(), DatePickerDialog.OnDateSetListener,
         val currentTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(calendar!!.time)
 
         binding.timeInput.setText(currentTime)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        calendar?.let { outState.putLong("calendar_time_millis", it.timeInMillis) }
     }
 
     override fun onDestroyView() {
