@@ -132,6 +132,8 @@ public class ForgotCredentialsViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.getMessage(), e);
+                        lastResetSuccessful = false;
+                        resetResult.postValue(String.valueOf(e.getMessage()));
                     }
                 }));
     }
@@ -163,6 +165,7 @@ public class ForgotCredentialsViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.getMessage(), e);
+                        resetResult.postValue(String.valueOf(e.getMessage()));
                     }
                 }));
     }
