@@ -70,6 +70,7 @@ class AvatarThemeFragment : Fragment() {
         avatarThemeViewModel.themesResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
+                    hideLoading()
                     themeAdapter.setData(it.data!!)
                 }
 
@@ -97,6 +98,7 @@ class AvatarThemeFragment : Fragment() {
         avatarThemeViewModel.userStats.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
+                    hideLoading()
                     binding.elecs.text = it.data?.elecs.toString()
                 }
 
