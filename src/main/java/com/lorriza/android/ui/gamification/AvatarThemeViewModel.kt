@@ -54,7 +54,7 @@ class AvatarThemeViewModel(
 
                         val themes = response.data?.themes
                         // Owned themes are read from data whether or not this call succeeded; a
-                        // null list throws at the forEach below.
+                        // null list leaves every theme at its listed cost.
                         val usersThemesResult = repository.getUserThemes()
                         val userUnlockedThemesResponse = usersThemesResult.data
                         val userThemesIds =
@@ -68,7 +68,7 @@ class AvatarThemeViewModel(
                                 theme.image
                             )
                             // Themes the user already owns are shown as free
-                            userThemesIds!!.forEach { userThemeId ->
+                            userThemesIds?.forEach { userThemeId ->
                                 if (userThemeId == theme.id) {
                                     // Owned ids [2, 5] turn theme 5 with cost 40 into cost 0. A
                                     // duplicate id just sets 0 again.
