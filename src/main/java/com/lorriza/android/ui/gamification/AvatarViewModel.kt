@@ -55,7 +55,9 @@ class AvatarViewModel(
                         // Parts with no zone or order come first, since sortedBy places null keys
                         // first. When the response carries no parts list, nothing is posted and
                         // observers keep their previous value.
-                        if (allAvatarPartsList != null) {
+                        if (allAvatarPartsLiveData is NetworkResult.Error) {
+                            _avatarResponse.postValue(Resource.error(allAvatarPartsLiveData.error))
+                        } else if (allAvatarPartsList != null) {
                             _avatarResponse.postValue(Resource.success(allAvatarPartsList))
                         }
                     }
