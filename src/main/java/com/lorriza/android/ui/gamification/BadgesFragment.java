@@ -87,9 +87,9 @@ public class BadgesFragment extends Fragment implements BadgeItemClickListener {
             binding.errorMessage.setVisibility((loadStates.getRefresh() instanceof LoadState.Error) ? View.VISIBLE : View.GONE);
 
             // This call replaces the visibility set on the line above. The message ends up visible
-            // only when the list finished loading and is empty.
+            // when the refresh failed, or when the list finished loading and is empty.
             binding.errorMessage.setVisibility(
-                    (loadStates.getRefresh() instanceof LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached() && badgesAdapter.getItemCount() == 0) ?
+                    (loadStates.getRefresh() instanceof LoadState.Error || (loadStates.getRefresh() instanceof LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached() && badgesAdapter.getItemCount() == 0)) ?
                             View.VISIBLE : View.GONE);
 
             // The listener must return null to satisfy its Unit-returning function type.
