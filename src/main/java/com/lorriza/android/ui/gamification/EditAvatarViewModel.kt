@@ -60,14 +60,14 @@ class EditAvatarViewModel(
     private var avatarParts: List<UiAvatarPart>? = null
 
     init {
-        // get avatar items from user's collection
-        getUserAvatar()
         _selectionOfAvatarsTitles = MutableLiveData()
         _selectionOfAvatarParts = MutableLiveData()
         _isSpecificTabSelected = MutableLiveData()
         _avatarResponse = MutableLiveData()
         _isAvatarPartSelected = MutableLiveData()
         _updateUserAvatar = SingleLiveEvent()
+        // get avatar items from user's collection
+        getUserAvatar()
     }
 
     fun getAvatarParts(themeId: Int) {
@@ -130,6 +130,10 @@ class EditAvatarViewModel(
                     // The user's part list from the first call is passed with no theme id.
                     val result =
                         repository.getAllAvatarParts(avatarParts ?: emptyList(), null)
+                    if (result is NetworkResult.Error) {
+                        _avatarResponse.postValue(Resource.error(result.error))
+                        return@withContext
+                    }
                     // parse from all avatar parts to user's avatar parts
                     this@EditAvatarViewModel.avatarParts =
                         (result.data as AllAvatarPartsResponse?)?.avatarParts?.sortedBy {
@@ -144,8 +148,10 @@ class EditAvatarViewModel(
                                 it?.avatarZone?.avOrder
                             )
                         }
-                    // This throws if the lookup returned no part list.
-                    _avatarResponse.postValue(Resource.success(this@EditAvatarViewModel.avatarParts!!))
+                    // Nothing is posted if the lookup returned no part list.
+                    this@EditAvatarViewModel.avatarParts?.let {
+                        _avatarResponse.postValue(Resource.success(it))
+                    }
                 } else if (avatarPartsResponse is NetworkResult.Error) {
                     _avatarResponse.postValue(Resource.error(avatarPartsResponse.error))
                 } else {
