@@ -75,8 +75,8 @@ public class GamificationViewModel extends AndroidViewModel {
     private MutableLiveData<String> digiPubUrl = new MutableLiveData<>();
     private Item currentItem;
     /**
-     * scrollCounter, pageNumber, contents and both maps are never reset in this class, so a later
-     * openEpub call keeps numbering after the earlier entries.
+     * scrollCounter, pageNumber, contents, sectionHeader and both maps are reset at the start of
+     * each processList call, so a later openEpub call numbers its entries from zero.
      */
     private int scrollCounter = 0;
     private int pageNumber = 0;
@@ -290,7 +290,7 @@ public class GamificationViewModel extends AndroidViewModel {
                     } else {
                         Log.d(TAG, "deleteClassMissionsById: " + responseBodyResponse.errorBody().toString());
                     }
-                }));
+                }, Sentry::captureException));
     }
 
     /**
@@ -442,12 +442,16 @@ public class GamificationViewModel extends AndroidViewModel {
                         setCookies(opsUrl, cookiesListOnline);
                         return repository.getOpfCookies(packageUrl, response.headers().values("set-cookie"));
                     } else {
+                        String serverError = response.message();
                         if (response.errorBody() != null) {
-                            errorStatus.postValue(response.errorBody().string());
+                            serverError = response.errorBody().string();
                         }
-                        return null;
+                        // The server message reaches errorStatus through the error handler below.
+                        throw new Exception(serverError);
                     }
-                }).map(packageXmlModelResponse -> {
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(packageXmlModelResponse -> {
                     com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Package packageXML = packageXmlModelResponse.body();
                     Spine spine = packageXML.getSpine();
                     Manifest manifest = packageXML.getManifest();
@@ -489,11 +493,13 @@ public class GamificationViewModel extends AndroidViewModel {
                         if (response.errorBody() != null) {
                             errorStatus.postValue(response.errorBody().string());
                         }
-                        return null;
+                        return "";
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(digiPubUrl::postValue, Sentry::captureException));
+                .subscribe(url -> {
+                    if (!url.isEmpty()) digiPubUrl.postValue(url);
+                }, Sentry::captureException));
     }
 
     /**
@@ -501,6 +507,12 @@ public class GamificationViewModel extends AndroidViewModel {
      */
 
     private List<Item> processList(List<Itemref> linearInfo, List<com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Item> unorderedItemList, List<String> activityIds) {
+        contents.clear();
+        sectionHeader.clear();
+        scrollPositionToViewMap.clear();
+        ViewToScrollPositionMap.clear();
+        scrollCounter = 0;
+        pageNumber = 0;
         List<Item> orderedList = new ArrayList<>();
         List<com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Item> filteredItemList = new ArrayList<>();
         for (com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Item item : unorderedItemList) {
@@ -616,10 +628,16 @@ public class GamificationViewModel extends AndroidViewModel {
      * retry.
      */
     public void setScore(String score, String answers) {
-        disposable.add(repository.insertCreateAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, Long.valueOf(currentItem.getActivityId()))
+        final Long activityId = Long.valueOf(currentItem.getActivityId());
+        disposable.add(repository.insertCreateAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, activityId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> Log.d(TAG, "setScore: " + response), throwable -> repository.saveNonSuccessfulAttempt(
-                        System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, Long.valueOf(currentItem.getActivityId()))));
+                .subscribe(response -> {
+                    Log.d(TAG, "setScore: " + response);
+                    if (!response.isSuccessful()) {
+                        repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, activityId);
+                    }
+                }, throwable -> repository.saveNonSuccessfulAttempt(
+                        System.currentTimeMillis() / 1000, Integer.parseInt(score), answers, activityId)));
     }
 
     /**
