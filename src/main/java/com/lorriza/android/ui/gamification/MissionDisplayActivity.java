@@ -139,6 +139,16 @@ public class MissionDisplayActivity extends AppCompatActivity implements EpubDra
         pauseWebViewSound();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Gives back the transient audio focus that pauseWebViewSound requested.
+        AudioManager manager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        if (manager != null) {
+            manager.abandonAudioFocus(null);
+        }
+    }
+
     /**
      * this function is used to close the drawer if it is open upon onBackPressed
      */
@@ -168,16 +178,14 @@ public class MissionDisplayActivity extends AppCompatActivity implements EpubDra
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                // Position 0 is skipped. It does not move the drawer highlight, update the current
-                // item or pause sound.
-                if (position != 0) {
-                    // Maps the pager position to a drawer row; onDrawerItemClickListener uses the
-                    // reverse map.
-                    int scrollPosition = gamificationViewModel.getViewToScrollPositionMap(position);
+                // Maps the pager position to a drawer row; onDrawerItemClickListener uses the
+                // reverse map. The drawer may not be built yet when the first page is selected.
+                int scrollPosition = gamificationViewModel.getViewToScrollPositionMap(position);
+                if (drawerAdapter != null) {
                     drawerAdapter.setPage(scrollPosition);
-                    gamificationViewModel.setCurrentItem(position);
-                    pauseWebViewSound();
                 }
+                gamificationViewModel.setCurrentItem(position);
+                pauseWebViewSound();
                 super.onPageSelected(position);
             }
         });
