@@ -66,10 +66,10 @@ public class JsDigiPubInterface {
             "\t\t\t\tvar payload = JSON.stringify({\n" +
             "\t\t\t\t\"action\"     : \"fireEvent\",\n" +
             "\t\t        \"eventType\"  : \"read\",\n" +
-            "\t\t        \"activities\" : [activityID]\n" +
+            "\t\t        \"activities\" : [itemId]\n" +
             "\t\t\t\t});\n" +
             "\t\t        window.postMessage(payload, \"*\");\n" +
-            "\t\t        Android.navigateTo(JSON.stringify(itemId));\n" +
+            "\t\t        JAVASCRIPT_OBJECT.navigateTo(JSON.stringify(itemId));\n" +
             "\t\t}";
 
     private DigiPubListener mCheckCallback;
