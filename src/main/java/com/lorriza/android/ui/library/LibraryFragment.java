@@ -431,7 +431,7 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
         });
         libraryViewModel.getChipChoiceResults().observe(getViewLifecycleOwner(), data -> {
             if (data != null) {
-                packageAdapter.submitData(getLifecycle(), data);
+                packageAdapter.submitData(getViewLifecycleOwner().getLifecycle(), data);
                 libraryFragmentBinding.swipeRefresh.setRefreshing(false);
             }
         });
