@@ -40,9 +40,14 @@ public class LibraryFragmentFilter extends Fragment {
         // Listeners are set before the initial check, so checking the saved or default button
         // fires them and reapplies that sort.
         setupClickListeners();
-        // A saved id of -1 means no choice yet, so sorting defaults to package title.
-        if (SharedPreferencesUtils.getLibraryFilterId() != -1) {
-            binding.libraryRadioGroup.check(SharedPreferencesUtils.getLibraryFilterId());
+        // A saved id that matches no button (-1 means no choice yet) falls back to the saved sort,
+        // defaulting to package title.
+        int savedFilterId = SharedPreferencesUtils.getLibraryFilterId();
+        if (savedFilterId == binding.byPackageTitle.getId()
+                || savedFilterId == binding.byPackageExpirationDate.getId()) {
+            binding.libraryRadioGroup.check(savedFilterId);
+        } else if ("expires.desc".equals(SharedPreferencesUtils.getLibraryFilterSort())) {
+            binding.libraryRadioGroup.check(R.id.byPackageExpirationDate);
         } else {
             binding.libraryRadioGroup.check(R.id.byPackageTitle);
         }
