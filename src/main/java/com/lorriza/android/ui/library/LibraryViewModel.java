@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +71,8 @@ public class LibraryViewModel extends AndroidViewModel {
   private LiveData<List<WorkInfo>> packageWorkInfo;
   private final CompositeDisposable compositeDisposable = new CompositeDisposable();
   private final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+  // Shared by every paging transform; shut down in onCleared.
+  private final ExecutorService pagingExecutor = Executors.newFixedThreadPool(4);
   private MutableLiveData<String> searchPackageQuery = new MutableLiveData<>();
   private MutableLiveData<String> filter = new MutableLiveData<>();
   MutableLiveData<String> chipChoice=new MutableLiveData<>();
@@ -133,9 +136,9 @@ public class LibraryViewModel extends AndroidViewModel {
     // reuses them instead of reloading.
     return PagingLiveData.cachedIn(
             pagingDataUi = Transformations.map(this.pagingLiveData, data ->
-                    PagingDataTransforms.map(PagingDataTransforms.filter(data, Executors.newFixedThreadPool(4),
+                    PagingDataTransforms.map(PagingDataTransforms.filter(data, pagingExecutor,
                             v -> (v.getPackage().getPackageFormat().getTitle().equals("epub3") || v.getPackage().getPackageFormat().getTitle().equals("html5") || v.getPackage().getPackageFormat().getTitle().equals("digipub") || v.getPackage().getPackageFormat().getTitle().equals("diwb")) && v.getPackage().getActive()
-                    ), Executors.newFixedThreadPool(4), ItemWrapper::new)), viewModelScope
+                    ), pagingExecutor, ItemWrapper::new)), viewModelScope
     );
   }
   public void onChipChoice(String choiceChip) {
@@ -147,11 +150,11 @@ public class LibraryViewModel extends AndroidViewModel {
     return Transformations.switchMap(chipChoice, v ->
             PagingLiveData.cachedIn(
                     pagingDataUi = Transformations.map(pagingLiveData = repository.getPaginatedPackages(SharedPreferencesUtils.getLibraryFilterSort(), null
-                    ), s -> PagingDataTransforms.map(v.equals("apps") ? PagingDataTransforms.filter(s, Executors.newFixedThreadPool(4),
+                    ), s -> PagingDataTransforms.map(v.equals("apps") ? PagingDataTransforms.filter(s, pagingExecutor,
                             v1 -> (v1.getPackage().getPackageFormat().getTitle().equals("epub3") || v1.getPackage().getPackageFormat().getTitle().equals("html5") || v1.getPackage().getPackageFormat().getTitle().equals("digipub") || v1.getPackage().getPackageFormat().getTitle().equals("diwb")) && v1.getPackage().getActive()
-                    ) : PagingDataTransforms.filter(s, Executors.newFixedThreadPool(4),
+                    ) : PagingDataTransforms.filter(s, pagingExecutor,
                             v1 -> (v1.getPackage().getPackageFormat().getTitle().equals("ziptale") || v1.getPackage().getPackageFormat().getTitle().equals("praktika") || v1.getPackage().getPackageFormat().getTitle().equals("magnilearn"))
-                    ), Executors.newFixedThreadPool(4), ItemWrapper::new)), viewModelScope));
+                    ), pagingExecutor, ItemWrapper::new)), viewModelScope));
 
   }
 
@@ -169,7 +172,7 @@ public class LibraryViewModel extends AndroidViewModel {
     // Uses the saved sort plus the query, with no format or active filtering, unlike getPackages.
     return Transformations.switchMap(searchPackageQuery, v -> PagingLiveData.cachedIn(
             pagingDataUi = Transformations.map(pagingLiveData = repository.getPaginatedPackages(SharedPreferencesUtils.getLibraryFilterSort(), v
-            ), s -> PagingDataTransforms.map(s, Executors.newFixedThreadPool(4), ItemWrapper::new)), viewModelScope)
+            ), s -> PagingDataTransforms.map(s, pagingExecutor, ItemWrapper::new)), viewModelScope)
 
     );
   }
@@ -182,7 +185,7 @@ public class LibraryViewModel extends AndroidViewModel {
     // The emitted value is the sort order, not the saved preference; there is no query and no
     // format filtering.
     return Transformations.switchMap(filter, v -> PagingLiveData.cachedIn(pagingDataUi = Transformations.map(pagingLiveData = repository.getPaginatedPackages(v, null
-    ), s -> PagingDataTransforms.map(s, Executors.newFixedThreadPool(4), ItemWrapper::new)), viewModelScope)
+    ), s -> PagingDataTransforms.map(s, pagingExecutor, ItemWrapper::new)), viewModelScope)
     );
   }
 
@@ -413,6 +416,7 @@ public class LibraryViewModel extends AndroidViewModel {
     // Disposes every subscription added to compositeDisposable so that none outlives the
     // ViewModel.
     compositeDisposable.clear();
+    pagingExecutor.shutdown();
   }
 
 }
