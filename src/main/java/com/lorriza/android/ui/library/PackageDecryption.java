@@ -20,10 +20,10 @@ public class PackageDecryption {
     private static final String TAG = "Decrypt";
     private static final int BUFFER_SIZE = 1024;
     /**
-     * Static, so every instance uses the key and IV of the most recently constructed one.
+     * Per instance, so each instance uses the key and IV it was constructed with.
      */
-    private static byte[] symmetricKeyBytes;
-    private static byte[] ivBytes;
+    private byte[] symmetricKeyBytes;
+    private byte[] ivBytes;
 
     public PackageDecryption(String iv, String symmetricKey) {
         Log.d(TAG, "IV: " + iv);
