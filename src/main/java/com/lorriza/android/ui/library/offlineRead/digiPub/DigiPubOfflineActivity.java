@@ -42,6 +42,8 @@ public class DigiPubOfflineActivity extends AppCompatActivity implements JsDigiP
 
     private DigiPubDrawerAdapter digiPubDrawerAdapter;
 
+    private ItemDecorationDivider itemDecorationDivider;
+
     private JsDigiPubInterface digiPubInterface;
 
     @Override
@@ -206,6 +208,8 @@ public class DigiPubOfflineActivity extends AppCompatActivity implements JsDigiP
         // headers are non-null.
         digiPubOfflineViewModel.getDrawerContents().observe(this, drawerContents ->
         {
+            digiPubOfflineViewModel.getSectionHeader().removeObservers(this);
+
             if (drawerContents != null)
                 digiPubOfflineViewModel.getSectionHeader().observe(this, sectionHeaderSet ->
                 {
@@ -214,7 +218,12 @@ public class DigiPubOfflineActivity extends AppCompatActivity implements JsDigiP
 
                         digiPubDrawerAdapter  = new DigiPubDrawerAdapter(drawerContents, sectionHeaderSet, this);
 
-                        binding.digiPubRecyclerview.addItemDecoration(new ItemDecorationDivider(this, sectionHeaderSet));
+                        if (itemDecorationDivider != null)
+                            binding.digiPubRecyclerview.removeItemDecoration(itemDecorationDivider);
+
+                        itemDecorationDivider = new ItemDecorationDivider(this, sectionHeaderSet);
+
+                        binding.digiPubRecyclerview.addItemDecoration(itemDecorationDivider);
 
                         binding.digiPubRecyclerview.setAdapter(digiPubDrawerAdapter);
 
@@ -230,7 +239,8 @@ public class DigiPubOfflineActivity extends AppCompatActivity implements JsDigiP
         {
             int pos = digiPubOfflineViewModel.getViewToScrollPositionMap(request);
 
-            digiPubDrawerAdapter.setPage(pos);
+            if (digiPubDrawerAdapter != null)
+                digiPubDrawerAdapter.setPage(pos);
         });
 
     }//end setDigiPubDrawerAdapter()
@@ -329,10 +339,10 @@ public class DigiPubOfflineActivity extends AppCompatActivity implements JsDigiP
                         "\t\t\t\tvar payload = JSON.stringify({\n" +
                         "\t\t\t\t\"action\"     : \"fireEvent\",\n" +
                         "\t\t        \"eventType\"  : \"read\",\n" +
-                        "\t\t        \"activities\" : [activityID]\n" +
+                        "\t\t        \"activities\" : [itemId]\n" +
                         "\t\t\t\t});\n" +
                         "\t\t        window.postMessage(payload, \"*\");\n" +
-                        "\t\t        Android.navigateTo(JSON.stringify(itemId));\n" +
+                        "\t\t        JAVASCRIPT_OBJECT.navigateTo(JSON.stringify(itemId));\n" +
                         "\t\t}", null);
 
                 // Calls the injected start() function, which posts the initial read event to the page
@@ -385,6 +395,8 @@ public class DigiPubOfflineActivity extends AppCompatActivity implements JsDigiP
     public void onDrawerItemClickListener(int position)
     {
         Log.d(TAG, "onDrawerItemClickListener: " + position);
+
+        digiPubOfflineViewModel.getOpfAttributesLivedata().removeObservers(this);
 
         digiPubOfflineViewModel.getOpfAttributesLivedata().observe(this, opfAttributes ->
         {
