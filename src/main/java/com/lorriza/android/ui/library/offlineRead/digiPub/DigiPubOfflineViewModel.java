@@ -71,7 +71,7 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
 
   public String getIndexHtmlPath(int packageId, String symmetricKey, String IV) {
     // Looks only at files directly under files/packages/<packageId>. If several names end in
-    // index.html, each one is decrypted and the last one's path is returned.
+    // index.html, each one is decrypted and the last one's path is returned; null if there is none.
     File pathToDirectory = new File(getApplication().getApplicationContext().getFilesDir(),
         "packages" + File.separator + packageId);
 
@@ -87,7 +87,7 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
       }
     }
 
-    return htmlIndexFile.getPath();
+    return htmlIndexFile != null ? htmlIndexFile.getPath() : null;
   }
 
   private void convertIndexFileToBytes(File file, String symmetricKey, String IV) {
@@ -108,6 +108,10 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
   }
 
   public void startEmbeddedWebServer(String indexFilePath, String DECRIPTION_KEY, String IV) {
+    // No index file was found in the package, so there is nothing to serve.
+    if (indexFilePath == null) {
+      return;
+    }
     try {
       findOpenPort(indexFilePath, DECRIPTION_KEY, IV);
     } catch (IOException ioException) {
@@ -179,7 +183,7 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
           drawerContents.setValue(listContents);
           sectionHeaderLiveData.setValue(sectionHeader);
           opfAttributesMutableLiveData.setValue(opfAttributes);
-        });
+        }, throwable -> Log.d(TAG, "onSetContents: " + throwable));
   }
 
   private void getContents(OpfAttributes opfAttributes) {
@@ -239,16 +243,23 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
   public void setScore(String score, String answers) {
     // The timestamp is in seconds. The score must parse as an int. The activity comes from the
     // last onSetActivity call.
+    final Long activityId = Long.valueOf(currentOpfEntry.activityId);
     compositeDisposable.add(repository.insertCreateAttempt(System.currentTimeMillis() / 1000,
-        Integer.parseInt(score), answers, Long.valueOf(currentOpfEntry.activityId))
+        Integer.parseInt(score), answers, activityId)
         .subscribeOn(Schedulers.io())
-        .subscribe(answerResponse -> Log.d(TAG, "accept: " + answerResponse),
+        .subscribe(answerResponse -> {
+              Log.d(TAG, "accept: " + answerResponse);
+              if (!answerResponse.isSuccessful()) {
+                repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000,
+                    Integer.parseInt(score), answers, activityId);
+              }
+            },
             throwable -> {
               Log.d(TAG, "accept: " + throwable);
               // On failure, the attempt is stored locally so syncNonSuccessfulAttempts can resend
               // it.
               repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000,
-                  Integer.parseInt(score), answers, Long.valueOf(currentOpfEntry.activityId));
+                  Integer.parseInt(score), answers, activityId);
             }));
   }
 
@@ -268,7 +279,7 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
                       Log.d(TAG, "savedAttempt: successful");
                       repository.deleteSavedAttempts(saveAttempt);
                     }
-                  });
+                  }, throwable -> Log.d(TAG, "savedAttempt: " + throwable));
             }
           }
 
