@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkInfo;
 
@@ -178,6 +179,10 @@ public class EpubOfflineActivity extends AppCompatActivity implements JsEpubObse
         // The embedded server started in getSafeArgsFromLibraryFragment is stopped when the
         // activity is destroyed.
         epubOfflineViewModel.stopServer();
+        AudioManager manager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        if (manager != null) {
+            manager.abandonAudioFocus(null);
+        }
     }
 
 
@@ -249,7 +254,7 @@ public class EpubOfflineActivity extends AppCompatActivity implements JsEpubObse
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 //Maps the pager position to its scroll position
-                if (position != 0) {
+                if (position >= 0) {
                     // Pager positions and scroll positions are separate index spaces; the view
                     // model maps between them in both directions.
                     int viewToScrollPosition = epubOfflineViewModel.getViewToScrollPositionMap(position);
@@ -295,25 +300,42 @@ public class EpubOfflineActivity extends AppCompatActivity implements JsEpubObse
         // observer; a true left over from an earlier click would otherwise inject the answers
         // script right away.
         epubOfflineViewModel.setIsLightBulbClicked(false);
+        epubOfflineViewModel.getIsLightBulbClicked().removeObservers(this);
         epubOfflineViewModel.getIsLightBulbClicked().observe(this, isClicked -> {
-            if (isClicked) {
-                webView.evaluateJavascript(jsInjection, null);
+            WebView page = currentPageWebView();
+            if (isClicked && page != null) {
+                page.evaluateJavascript(jsInjection, null);
             }
         });
 
+        epubOfflineViewModel.setNextAnswer(false);
+        epubOfflineViewModel.getIsNextAnswerClicked().removeObservers(this);
         epubOfflineViewModel.getIsNextAnswerClicked().observe(this, isNextAnswerClicked -> {
             //If next answer button is clicked
-            if (isNextAnswerClicked) {
-                webView.evaluateJavascript("javascript:showNextAnswer();", null);
+            WebView page = currentPageWebView();
+            if (isNextAnswerClicked && page != null) {
+                page.evaluateJavascript("javascript:showNextAnswer();", null);
             }
         });
 
+        epubOfflineViewModel.setPreviousAnswer(false);
+        epubOfflineViewModel.getIsPreviousAnswerClicked().removeObservers(this);
         epubOfflineViewModel.getIsPreviousAnswerClicked().observe(this, isPreviousAnswerClicked -> {
-            if (isPreviousAnswerClicked) {
-                webView.evaluateJavascript("javascript:hideLastAnswer();", null);
+            WebView page = currentPageWebView();
+            if (isPreviousAnswerClicked && page != null) {
+                page.evaluateJavascript("javascript:hideLastAnswer();", null);
             }
         });
 
+    }
+
+    // The pager reuses cached pages without rebinding them, so the last bound WebView need not
+    // be the one shown; the scripts go to the WebView of the current page instead.
+    private WebView currentPageWebView() {
+        RecyclerView pages = (RecyclerView) activityEpubBinding.viewPager.getChildAt(0);
+        RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(activityEpubBinding.viewPager.getCurrentItem());
+        return holder instanceof EpubOfflineViewPagerAdapter.ViewPagerHolder
+                ? ((EpubOfflineViewPagerAdapter.ViewPagerHolder) holder).binding.webView : null;
     }
 
     /********** Video listener ********************/
@@ -321,6 +343,7 @@ public class EpubOfflineActivity extends AppCompatActivity implements JsEpubObse
     //Shows loading while the video work is running and reloads the web view when it has finished
     @Override
     public void videoListener(WebView webView) {
+        epubOfflineViewModel.getVideoWorkInfo().removeObservers(this);
         epubOfflineViewModel.getVideoWorkInfo().observe(this, workInfos -> {
             if (workInfos != null && !workInfos.isEmpty()) {
                 // Only the first WorkInfo in the list decides whether loading is shown.

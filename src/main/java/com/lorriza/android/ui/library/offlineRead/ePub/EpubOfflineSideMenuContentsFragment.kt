@@ -64,9 +64,9 @@ class EpubOfflineSideMenuContentsFragment : Fragment(), EpubDrawerListener {
         }
 
         viewModel.pageDrawer.observe(viewLifecycleOwner) {
-            // Requires the adapter built above. A page emitted before contents and headers arrive
-            // makes the !! throw.
-            epubDrawerAdapter!!.setPage(it)
+            // Uses the adapter built above; a page emitted before contents and headers arrive is
+            // skipped.
+            epubDrawerAdapter?.setPage(it)
         }
     }
 
