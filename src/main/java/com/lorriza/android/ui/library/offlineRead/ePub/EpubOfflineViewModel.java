@@ -431,9 +431,9 @@ public class EpubOfflineViewModel extends AndroidViewModel implements WebServerV
                     }
                 }
             }
-            // The spine entry's linear value is copied onto the new Item. Only the exact value
-            // "yes" goes to the linear list, and other non-null values go to the non-linear list.
-            if (itemref.getLinear().equals("yes")) {
+            // The spine entry's linear value is copied onto the new Item. The value "yes", or no
+            // value at all, goes to the linear list, and other values go to the non-linear list.
+            if (itemref.getLinear() == null || itemref.getLinear().equals("yes")) {
                 for (Item item : manifestItems) {
                     if (itemref.getIdref().equals(item.getId())) {
                         Item linearItem = new Item(item.getId(), item.getHref(), item.getMediaType(), item.getProperties(), item.getModuleId(), item.getModuleName(), item.getActivityId(), item.getActivityName(), item.getSkillType(), itemref.getLinear());
@@ -484,6 +484,10 @@ public class EpubOfflineViewModel extends AndroidViewModel implements WebServerV
 
 
     public Item setCurrentItem(int position) {
+        // Page 0 can be selected before the manifest list is posted; the current item stays as is.
+        if (listOfItemsOpf.getValue() == null) {
+            return currentItem;
+        }
         currentItem = listOfItemsOpf.getValue().get(position);
         Log.d(TAG, "ActivityId: " + currentItem.getActivityId());
         return currentItem;
@@ -492,17 +496,21 @@ public class EpubOfflineViewModel extends AndroidViewModel implements WebServerV
     public void setScore(String score, String activityResponse) {
         // The timestamp is in seconds. The score and activity id must be numeric strings, or
         // parsing throws before anything is sent.
-        compositeDisposable.add(repository.insertCreateAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), activityResponse, Long.valueOf(currentItem.getActivityId()))
+        final Long activityId = Long.valueOf(currentItem.getActivityId());
+        compositeDisposable.add(repository.insertCreateAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), activityResponse, activityId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         value -> {
                             Log.d(TAG, "accept: " + value);
+                            if (!value.isSuccessful()) {
+                                repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), activityResponse, activityId);
+                            }
                         },
                         throwable -> {
                             Log.d(TAG, "accept: " + throwable);
                             // A failed upload is stored locally so syncNonSuccessfulAttempts can
                             // resend it later.
-                            repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), activityResponse, Long.valueOf(currentItem.getActivityId()));
+                            repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, Integer.parseInt(score), activityResponse, activityId);
                         }
                 )
         );
@@ -527,7 +535,8 @@ public class EpubOfflineViewModel extends AndroidViewModel implements WebServerV
                                                             Log.d(TAG, "savedAttempt: successful");
                                                             repository.deleteSavedAttempts(savedAttempt);
                                                         }
-                                                    }
+                                                    },
+                                                    throwable -> Log.d(TAG, "savedAttempt: " + throwable)
                                                 );
                                     }
                                 }, Sentry::captureException)
