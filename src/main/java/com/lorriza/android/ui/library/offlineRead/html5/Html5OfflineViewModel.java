@@ -37,7 +37,7 @@ public class Html5OfflineViewModel extends AndroidViewModel implements WebServer
                 }
             }
         }
-        return indexFile.getPath();
+        return indexFile != null ? indexFile.getPath() : null;
     }
 
     private void convertIndexFileToBytes(File opfFile, String symmetricKey, String IV) {
@@ -55,6 +55,10 @@ public class Html5OfflineViewModel extends AndroidViewModel implements WebServer
     }
 
     public void startEmbeddedWebServer(String index, String symmetricKey, String IV){
+        // getIndexHtmlPath returns null when the package has no index file; nothing to serve then.
+        if (index == null) {
+            return;
+        }
         try {
             findOpenPort(index, symmetricKey, IV);
         } catch (IOException e){
