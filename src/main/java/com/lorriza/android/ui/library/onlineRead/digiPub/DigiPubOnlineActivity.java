@@ -128,12 +128,16 @@ public class DigiPubOnlineActivity extends AppCompatActivity implements JsDigiPu
                     // The adapter is built only once both the drawer titles and the section header
                     // are non-null.
                     if (drawerContentsTitles != null) {
+                        digiPubOnlineViewModel.getSectionHeader().removeObservers(this);
                         digiPubOnlineViewModel.getSectionHeader().observe(this,
                                 sectionHeader -> {
                                     if (sectionHeader != null) {
                                         digiPubDrawerAdapter = new DigiPubDrawerAdapter(
                                                 drawerContentsTitles, sectionHeader,
                                                 DigiPubOnlineActivity.this);
+                                        while (binding.digiPubRecyclerview.getItemDecorationCount() > 0) {
+                                            binding.digiPubRecyclerview.removeItemDecorationAt(0);
+                                        }
                                         binding.digiPubRecyclerview.addItemDecoration(new ItemDecorationDivider(DigiPubOnlineActivity.this, sectionHeader));
                                         binding.digiPubRecyclerview.setAdapter(digiPubDrawerAdapter);
                                     }
@@ -191,7 +195,7 @@ public class DigiPubOnlineActivity extends AppCompatActivity implements JsDigiPu
                 // Defines the page helpers after every load, since a new page starts without them:
                 // the set functions pass their payload as JSON to the bridge, and start posts a
                 // read event to the page.
-                digiPubWebView.evaluateJavascript("//set current activity\nfunction setActivity(payload) {\n    JAVASCRIPT_OBJECT.sendActivity(JSON.stringify(payload));\n}\n\n//set score\nfunction setScore(payload) {\n    JAVASCRIPT_OBJECT.sendScore(JSON.stringify(payload));\n}\n\n//set Page\nfunction setPage(payload) {\n    JAVASCRIPT_OBJECT.sendPage(JSON.stringify(payload));\n}\n\n//set contents\nfunction setContents(payload) {\n    JAVASCRIPT_OBJECT.sendContents(JSON.stringify(payload));\n}function start() { \n          var payload = {\n           \"action\": \"fireEvent\",\n           \"eventType\": \"read\"\n          }\n          window.postMessage(JSON.stringify(payload), '*');\n }\nfunction startMissionMode(missionParameters) { \n         var payload = {\n         \"action\": \"loadPage\",\n         \"eventType\": \"mission\",\n         \"activities\": missionParameters\n         }\n          window.postMessage(JSON.stringify(payload), '*');\n}function startAssignmentMode(assignmentParam) { \n         var payload = {\n         \"action\": \"loadPage\",\n         \"eventType\": \"mission\",\n         \"activities\": assignmentParam\n         }\n         window.postMessage(JSON.stringify(payload), '*');\n}function navigateTo(itemId)\n\t\t{\n\t\t\t\tvar payload = JSON.stringify({\n\t\t\t\t\"action\"     : \"fireEvent\",\n\t\t        \"eventType\"  : \"read\",\n\t\t        \"activities\" : [activityID]\n\t\t\t\t});\n\t\t        window.postMessage(payload, \"*\");\n\t\t        Android.navigateTo(JSON.stringify(itemId));\n\t\t}", null);
+                digiPubWebView.evaluateJavascript("//set current activity\nfunction setActivity(payload) {\n    JAVASCRIPT_OBJECT.sendActivity(JSON.stringify(payload));\n}\n\n//set score\nfunction setScore(payload) {\n    JAVASCRIPT_OBJECT.sendScore(JSON.stringify(payload));\n}\n\n//set Page\nfunction setPage(payload) {\n    JAVASCRIPT_OBJECT.sendPage(JSON.stringify(payload));\n}\n\n//set contents\nfunction setContents(payload) {\n    JAVASCRIPT_OBJECT.sendContents(JSON.stringify(payload));\n}function start() { \n          var payload = {\n           \"action\": \"fireEvent\",\n           \"eventType\": \"read\"\n          }\n          window.postMessage(JSON.stringify(payload), '*');\n }\nfunction startMissionMode(missionParameters) { \n         var payload = {\n         \"action\": \"loadPage\",\n         \"eventType\": \"mission\",\n         \"activities\": missionParameters\n         }\n          window.postMessage(JSON.stringify(payload), '*');\n}function startAssignmentMode(assignmentParam) { \n         var payload = {\n         \"action\": \"loadPage\",\n         \"eventType\": \"mission\",\n         \"activities\": assignmentParam\n         }\n         window.postMessage(JSON.stringify(payload), '*');\n}function navigateTo(itemId)\n\t\t{\n\t\t\t\tvar payload = JSON.stringify({\n\t\t\t\t\"action\"     : \"fireEvent\",\n\t\t        \"eventType\"  : \"read\",\n\t\t        \"activities\" : [itemId]\n\t\t\t\t});\n\t\t        window.postMessage(payload, \"*\");\n\t\t        JAVASCRIPT_OBJECT.navigateTo(JSON.stringify(itemId));\n\t\t}", null);
                 // start() is defined by the script above, so this call has to stay after it.
                 binding.digiPubWebView.evaluateJavascript("start();", null);
             }
@@ -231,6 +235,7 @@ public class DigiPubOnlineActivity extends AppCompatActivity implements JsDigiPu
     @Override
     public void onDrawerItemClickListener(int drawerItemPosition) {
         Log.d(TAG, "onDrawerItemClickListener: " + drawerItemPosition);
+        digiPubOnlineViewModel.getOpfAttributesLivedata().removeObservers(this);
         digiPubOnlineViewModel.getOpfAttributesLivedata().observe(this, opfAttributes -> {
             if (opfAttributes != null) {
                 // The tapped drawer row is mapped back to a spine index, and the page script for
