@@ -82,7 +82,7 @@ public class DigiPubOnlineViewModel extends AndroidViewModel {
      * posted and digiPubUrl is left unchanged.
      */
     public void readDigiPubPackage(int packageId) {
-        repository.getOnlinePackageData(packageId)
+        compositeDisposable.add(repository.getOnlinePackageData(packageId)
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                     if (response.isSuccessful() && response.body() != null) {
@@ -105,11 +105,13 @@ public class DigiPubOnlineViewModel extends AndroidViewModel {
                         if (response.errorBody() != null) {
                             errorStatus.postValue(response.errorBody().string());
                         }
-                        return null;
+                        return "";
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(digiPubUrl::postValue, Sentry::captureException);
+                .subscribe(url -> {
+                    if (!url.isEmpty()) digiPubUrl.postValue(url);
+                }, Sentry::captureException));
     }
 
     /**
@@ -147,7 +149,7 @@ public class DigiPubOnlineViewModel extends AndroidViewModel {
             return null;
         });
 
-        observable
+        compositeDisposable.add(observable
                 .subscribeOn(Schedulers.io())
                 .map(digiPubContentsResponse -> {
                     // Must run before the OPF data is emitted so the lists are already filled when
@@ -160,7 +162,7 @@ public class DigiPubOnlineViewModel extends AndroidViewModel {
                     drawerContents.setValue(listContents);
                     sectionHeaderLiveData.setValue(sectionHeader);
                     opfAttributesMutableLiveData.setValue(opfAttributes);
-                });
+                }, Sentry::captureException));
 
     }
 
@@ -241,18 +243,23 @@ public class DigiPubOnlineViewModel extends AndroidViewModel {
     public void onSetScore(String score, String answers) {
         final long timeStamp = System.currentTimeMillis() / 1000;
         final int scoreValue = Integer.parseInt(score);
+        final Long activityId = Long.valueOf(currentOpfEntry.activityId);
 
         compositeDisposable.add(
-                repository.insertCreateAttempt(timeStamp, scoreValue, answers, Long.valueOf(currentOpfEntry.activityId))
+                repository.insertCreateAttempt(timeStamp, scoreValue, answers, activityId)
                 .subscribeOn(Schedulers.io())
 
-                .subscribe(response -> Log.d(TAG, "accept: "+ response),
+                .subscribe(response -> {
+                            Log.d(TAG, "accept: "+ response);
+                            if (!response.isSuccessful()) {
+                                repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, scoreValue, answers, activityId);
+                            }
+                        },
                         error -> {
                             Log.d(TAG, "accept: " + error);
                             // The failed attempt is stored for syncNonSuccessfulAttempts, stamped
                             // with the time of the failure.
-                            repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, scoreValue, answers,
-                                    Long.valueOf(currentOpfEntry.activityId));
+                            repository.saveNonSuccessfulAttempt(System.currentTimeMillis() / 1000, scoreValue, answers, activityId);
                         })
 
         );
@@ -278,7 +285,7 @@ public class DigiPubOnlineViewModel extends AndroidViewModel {
                                                 Log.d(TAG, "savedAttempt: successful");
                                                 repository.deleteSavedAttempts(savedAttempts);
                                             }
-                                        });
+                                        }, error -> Log.d(TAG, "savedAttempt: " + error));
                             }
                         }, Sentry::captureException)
         );
