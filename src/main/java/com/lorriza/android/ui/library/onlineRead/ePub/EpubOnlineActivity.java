@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorriza.android.R;
@@ -81,6 +82,15 @@ public class EpubOnlineActivity extends AppCompatActivity implements JsEpubObser
     protected void onPause() {
         super.onPause();
         pauseWebViewSound();
+    }
+
+    @Override
+    protected void onDestroy() {
+        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -243,27 +253,45 @@ public class EpubOnlineActivity extends AppCompatActivity implements JsEpubObser
 
     @Override
     public void showAnswers(WebView webView, String answerAttempts, int position) {
+        epubOnlineViewModel.getIsLightBulbClicked().removeObservers(this);
+        epubOnlineViewModel.getIsNextAnswerClicked().removeObservers(this);
+        epubOnlineViewModel.getIsPreviousAnswerClicked().removeObservers(this);
+
         // Reset first because LiveData hands its current value to a new observer, and a leftover
-        // true would run the answers script on this WebView at once.
+        // true would run the answers scripts at once.
         epubOnlineViewModel.setIsLightBulbClicked(false);
+        epubOnlineViewModel.setNextAnswer(false);
+        epubOnlineViewModel.setPreviousAnswer(false);
 
         epubOnlineViewModel.getIsLightBulbClicked().observe(this, aBoolean -> {
-            if (aBoolean) {
-                webView.evaluateJavascript(answerAttempts, null);
+            WebView page = currentPageWebView();
+            if (aBoolean && page != null) {
+                page.evaluateJavascript(answerAttempts, null);
             }
         });
 
         epubOnlineViewModel.getIsNextAnswerClicked().observe(this, nextAnswerClick -> {
-            if (nextAnswerClick) {
-                webView.evaluateJavascript("javascript:showNextAnswer();", null);
+            WebView page = currentPageWebView();
+            if (nextAnswerClick && page != null) {
+                page.evaluateJavascript("javascript:showNextAnswer();", null);
             }
         });
 
         epubOnlineViewModel.getIsPreviousAnswerClicked().observe(this, previousAnswerClick -> {
-            if (previousAnswerClick) {
-                webView.evaluateJavascript("javascript:hideLastAnswer();", null);
+            WebView page = currentPageWebView();
+            if (previousAnswerClick && page != null) {
+                page.evaluateJavascript("javascript:hideLastAnswer();", null);
             }
         });
+    }
+
+    // The pager reuses cached pages without rebinding them, so the last bound WebView need not
+    // be the one shown; the scripts go to the WebView of the current page instead.
+    private WebView currentPageWebView() {
+        RecyclerView pages = (RecyclerView) activityEpubOnlineBinding.viewPager.getChildAt(0);
+        RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(activityEpubOnlineBinding.viewPager.getCurrentItem());
+        return holder instanceof EpubOnlineViewPagerAdapter.EpubOnlineViewPagerHolder
+                ? ((EpubOnlineViewPagerAdapter.EpubOnlineViewPagerHolder) holder).binding.webView : null;
     }
 
 
@@ -274,8 +302,7 @@ public class EpubOnlineActivity extends AppCompatActivity implements JsEpubObser
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // The first page (position 0) is not tracked.
-                if (position != 0) {
+                if (position >= 0) {
                     // -1 when the page has no drawer row.
                     final int viewToScroll = epubOnlineViewModel.getViewToScrollPositionMap(position);
                     epubOnlineViewModel.setViewToScroll(viewToScroll);

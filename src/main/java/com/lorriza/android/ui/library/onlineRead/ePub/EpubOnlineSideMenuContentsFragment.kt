@@ -58,10 +58,10 @@ class EpubOnlineSideMenuContentsFragment : Fragment(), EpubDrawerListener, Curre
                 }
             }
         }
-        // Assumes the contents observer above has already built the adapter by the time a page
-        // value arrives.
+        // Uses the adapter built by the contents observer above; a page value that arrives
+        // before it exists is skipped.
         viewModel.getPageDrawer().observe(viewLifecycleOwner) {
-            epubDrawerAdapter!!.setPage(it)
+            epubDrawerAdapter?.setPage(it)
         }
     }
 
