@@ -75,7 +75,9 @@ public class OnlineTest extends LibraryAppTest {
         started(EpubOnlineActivity.class);
         waitFor(() -> !backend.sentryEvents().isEmpty());
         JsonObject event = backend.sentryEvents().get(0);
-        assertEquals("NullPointerException", event.getAsJsonObject("exception").getAsJsonArray("values").get(0).getAsJsonObject().get("type").getAsString());
+        JsonObject exception = event.getAsJsonObject("exception").getAsJsonArray("values").get(0).getAsJsonObject();
+        assertEquals("Exception", exception.get("type").getAsString());
+        assertTrue(exception.get("value").getAsString().contains("Your access to this package has expired"));
         assertEquals("1", event.getAsJsonObject("user").get("id").getAsString());
     }
 

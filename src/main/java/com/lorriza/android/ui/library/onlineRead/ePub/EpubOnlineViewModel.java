@@ -176,13 +176,14 @@ public class EpubOnlineViewModel extends AndroidViewModel {
                                 setCookies(opsUrl, cookiesListOnline);
                                 return repository.getOpfCookies(opfUrl, listResponse.headers().values("set-cookie"));
                             } else {
-                                // An unsuccessful response posts its error body. A response with
-                                // no error body posts nothing from here.
+                                // An unsuccessful response fails the stream with its error body,
+                                // or with its status code when there is no error body.
+                                String message = "HTTP " + listResponse.code();
                                 if (listResponse.errorBody() != null) {
-                                    errorStatus.postValue(listResponse.errorBody().string());
+                                    message = listResponse.errorBody().string();
                                 }
+                                throw new Exception(message);
                             }
-                            return null;
                         })
                         .map(packageResponse -> {
                             com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Package aPackage = packageResponse.body();
@@ -202,15 +203,15 @@ public class EpubOnlineViewModel extends AndroidViewModel {
     }
 
     /**
-     * Splits spine entries by their linear attribute. Any value other than exactly "yes" counts as
-     * non-linear. Spine order is kept, and an idref matching several manifest ids adds one item
-     * per match.
+     * Splits spine entries by their linear attribute. A missing value or exactly "yes" counts as
+     * linear; any other value as non-linear. Spine order is kept, and an idref matching several
+     * manifest ids adds one item per match.
      */
     private void getItemsBasedOnLinearity(List<Itemref> itemrefs, List<com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Item> items) {
         List<Item> linearItemList =new ArrayList<>();
         List<Item> nonLinearItemList =new ArrayList<>();
         for (Itemref itemref : itemrefs) {
-            if (itemref.getLinear().equals("yes")) {
+            if (itemref.getLinear() == null || itemref.getLinear().equals("yes")) {
                 for (com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Item item : items) {
                     if (itemref.getIdref().equals(item.getId())) {
                         String newPath = opsUrl.concat(item.getHref());
@@ -290,7 +291,7 @@ public class EpubOnlineViewModel extends AndroidViewModel {
                             addSectionHeaderItem(module);
                             lastModuleName = module;
                         }
-                        if (itemref.getLinear().equals("yes")) {
+                        if (itemref.getLinear() == null || itemref.getLinear().equals("yes")) {
                             addItem(activity, pageNumber);
                             pageNumber++;
                         }
@@ -342,9 +343,13 @@ public class EpubOnlineViewModel extends AndroidViewModel {
 
     /**
      * The position indexes the processed list, which holds all spine items, not just linear ones.
-     * Throws NullPointerException before that list is loaded.
+     * Before that list is loaded the current item is left unchanged.
      */
     public void setCurrentItem(int position){
+        // Page 0 can be selected before the processed list is set.
+        if (getProcessedListOfOnlineItems().getValue() == null) {
+            return;
+        }
         currentItem=  Objects.requireNonNull(getProcessedListOfOnlineItems().getValue()).get(position);
         Log.d(TAG, "ActivityId: "+currentItem.getActivityId());
     }
@@ -355,14 +360,21 @@ public class EpubOnlineViewModel extends AndroidViewModel {
      * a fresh timestamp for syncNonSuccessfulAttempts.
      */
     public void setScore(String score, String assessmentAnswers){
+       final Long activityId = Long.valueOf(currentItem.getActivityId());
        compositeDisposable.add(repository.insertCreateAttempt(System.currentTimeMillis()/1000,
-                Integer.parseInt(score),assessmentAnswers,Long.valueOf(currentItem.getActivityId()))
+                Integer.parseInt(score),assessmentAnswers,activityId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(insertAttemptResponse -> Log.d(TAG, "accept: "+insertAttemptResponse),
+                .subscribe(insertAttemptResponse -> {
+                            Log.d(TAG, "accept: "+insertAttemptResponse);
+                            if (!insertAttemptResponse.isSuccessful()) {
+                                repository.saveNonSuccessfulAttempt(System.currentTimeMillis()/1000,
+                                        Integer.parseInt(score),assessmentAnswers,activityId);
+                            }
+                        },
                         throwable -> {
                     Log.d(TAG, "accept: "+throwable);
                     repository.saveNonSuccessfulAttempt(System.currentTimeMillis()/1000,
-                            Integer.parseInt(score),assessmentAnswers,Long.valueOf(currentItem.getActivityId()));
+                            Integer.parseInt(score),assessmentAnswers,activityId);
                         }));
 
     }
@@ -386,7 +398,7 @@ public class EpubOnlineViewModel extends AndroidViewModel {
                                         Log.d(TAG, "savedAttempt: successful");
                                         repository.deleteSavedAttempts(savedAttempt);
                                     }
-                                });
+                                }, throwable -> Log.e(TAG, "savedAttempt: ", throwable));
                         }
                 },Sentry::captureException));
     }
