@@ -60,11 +60,13 @@ public class Html5OnlineViewModel extends AndroidViewModel {
                             // single event.
                             errorStatus.postValue(response.errorBody().string());
                         }
-                        return null;
+                        return "";
                     }
                 })
                 .subscribe(
-                        url -> html5Url.postValue(url),
+                        url -> {
+                            if (!url.isEmpty()) html5Url.postValue(url);
+                        },
                         Sentry::captureException
                 );
     }
