@@ -30,7 +30,7 @@ public class EmbeddedWebServer extends NanoHTTPD {
      * opsPath bounds which paths may be served. key and iv are handed to PackageDecryption.
      */
     public EmbeddedWebServer(int port, String opsPath, String key, String iv, WebServerVideoListener webServerVideoListener) {
-        super(port);
+        super("127.0.0.1", port);
         folder = opsPath;
         packageDecryption = new PackageDecryption(iv, key);
         this.webServerVideoListener = webServerVideoListener;
@@ -77,12 +77,12 @@ public class EmbeddedWebServer extends NanoHTTPD {
         }
 
         // This list decides which files are decrypted. A new encrypted type also needs a MIME
-        // branch below to get a response.
+        // branch below to get its own content type.
         if (uri.endsWith(".js") || uri.endsWith(".css") || uri.endsWith(".xhtml") || uri.endsWith(".html#") || uri.endsWith(".woff") || uri.endsWith(".woff2")
                 || uri.endsWith(".opf") || uri.endsWith(".mp4") || uri.endsWith(".xml") || uri.endsWith(".png") || uri.endsWith(".jpeg")
                 || uri.endsWith(".jpg") || uri.endsWith(".json") || uri.endsWith(".mp3") || uri.endsWith(".html")) {
             // The whole decrypted file is held in memory. Catching OutOfMemoryError keeps the
-            // server thread alive but leaves inputStream null.
+            // server thread alive and answers with a server error.
             byte[] videoData = null;
             try {
                 videoData = packageDecryption.decryptFile(uri);
@@ -90,6 +90,7 @@ public class EmbeddedWebServer extends NanoHTTPD {
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 Log.e(TAG, "serve: ", e);
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "INTERNAL ERROR");
             }
 
         } else {
@@ -156,6 +157,12 @@ public class EmbeddedWebServer extends NanoHTTPD {
             response = newFixedLengthResponse(Response.Status.OK, "text/html", inputStream, getStreamLength(inputStream));
             response.addHeader("Content-type", "text/html");
             response.addHeader("Accept-Ranges", "bytes");
+        } else if (uri.endsWith(".xml")) {
+            response = newFixedLengthResponse(Response.Status.OK, "application/xml", inputStream, getStreamLength(inputStream));
+            response.addHeader("Content-type", "application/xml");
+        } else {
+            response = newFixedLengthResponse(Response.Status.OK, "application/octet-stream", inputStream, getStreamLength(inputStream));
+            response.addHeader("Content-type", "application/octet-stream");
         }
         return response;
     }
@@ -198,7 +205,7 @@ public class EmbeddedWebServer extends NanoHTTPD {
                 } else {
                     // An open end means the last byte. E.g. length 1000 with "bytes=200-" gives
                     // endAt 999, newLen 800 and "bytes 200-999/1000".
-                    if (endAt < 0) {
+                    if (endAt < 0 || endAt >= fileLen) {
                         endAt = fileLen - 1;
                     }
                     long newLen = endAt - startFrom + 1;
