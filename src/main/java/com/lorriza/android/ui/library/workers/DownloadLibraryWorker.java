@@ -130,19 +130,20 @@ public class DownloadLibraryWorker extends RxWorker {
                             total += count;
                             // Percent of the reported length, computed in long before the int
                             // cast. For example, 1,048,576 of 4,194,304 bytes gives 25.
-                            setProgressAsync(new Data.Builder().putInt("PACKAGE_PROGRESS", (int) (total * 100 / fileLength)).build());
+                            setProgressAsync(new Data.Builder().putInt("PACKAGE_PROGRESS", fileLength > 0 ? (int) (total * 100 / fileLength) : 0).build());
                             // The notification is rebuilt for every chunk; setOnlyAlertOnce keeps
                             // the updates from alerting again.
-                            setForegroundAsync(createForegroundInfo((int) (total * 100 / fileLength)));
+                            setForegroundAsync(createForegroundInfo(fileLength > 0 ? (int) (total * 100 / fileLength) : 0));
                             Log.d(TAG, "File download: " + packageID + total + " of " + fileLength);
                         }
                         output.flush();
                         Log.d(TAG, "Successful");
                     } catch (IOException ex) {
                         // The partial file is deleted on a read or write error. The exception is
-                        // only printed, so the same File object still flows downstream.
+                        // rethrown, so the chain ends in failure.
                         file.delete();
                         ex.printStackTrace();
+                        throw ex;
                     } finally {
                         try {
                             if (outputStream != null)
