@@ -139,10 +139,10 @@ public class DownloadVideoWorker extends RxWorker {
                     long total = 0;
                     long fileLength = body.contentLength();
                     int count;
-                    InputStream inputStream = body.byteStream();
-                    // try-with-resources closes both output streams even when the copy throws. The
-                    // input stream is closed only on the success path.
-                    try (OutputStream outputStream = new FileOutputStream(destinationFile);
+                    // try-with-resources closes the input stream and both output streams even
+                    // when the copy throws.
+                    try (InputStream inputStream = body.byteStream();
+                         OutputStream outputStream = new FileOutputStream(destinationFile);
                          BufferedOutputStream output = new BufferedOutputStream(outputStream)) {
                         while ((count = inputStream.read(buffer)) != -1) {
                             // Cancellation is checked once per chunk. The partial file is kept and
@@ -154,8 +154,10 @@ public class DownloadVideoWorker extends RxWorker {
                             total += count;
                             // Same long arithmetic as the package download. For example, 512,000
                             // of 2,048,000 bytes gives 25.
-                            setProgressAsync(new Data.Builder().putInt("VIDEO_PROGRESS", (int) (total * 100 / fileLength)).build());
-                            setForegroundAsync(createForegroundInfo((int) (total * 100 / fileLength)));
+                            if (fileLength > 0) {
+                                setProgressAsync(new Data.Builder().putInt("VIDEO_PROGRESS", (int) (total * 100 / fileLength)).build());
+                                setForegroundAsync(createForegroundInfo((int) (total * 100 / fileLength)));
+                            }
                             Log.d(TAG, "Download: " + total + " of " + fileLength);
                         }
                         output.flush();
@@ -163,12 +165,13 @@ public class DownloadVideoWorker extends RxWorker {
                         inputStream.close();
                         Log.d(TAG, "Success");
                     } catch (IOException e) {
-                        // Deletes the partial file on an I/O error. The error is only printed, so
-                        // the path is still emitted.
+                        // Deletes the partial file on an I/O error. The error is rethrown, so
+                        // the work ends as Result.failure().
                         if (destinationFile != null) {
                             destinationFile.delete();
                         }
                         e.printStackTrace();
+                        throw e;
                     }
                     return destinationFile;
                 })
