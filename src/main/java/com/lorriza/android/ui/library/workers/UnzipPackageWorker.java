@@ -77,19 +77,20 @@ public class UnzipPackageWorker extends Worker {
         byte[] buffer = new byte[BUFFER_SIZE];
         ZipInputStream zipStream = null;
         try {
-            // A missing zip leaves zipStream null. The entry loop is then skipped, but the move
-            // step still runs.
+            // A missing zip is reported and rethrown, so nothing is extracted or moved.
             zipStream = new ZipInputStream(new FileInputStream(file));
         } catch (FileNotFoundException fileNotFoundException) {
             fileNotFoundException.printStackTrace();
+            throw fileNotFoundException;
         }
         ZipEntry entry = null;
+        // The top-level folders this archive holds; only these are moved below.
+        Set<String> extractedFolders = new HashSet<>();
+        try {
         if (zipStream != null) {
             entry = zipStream.getNextEntry();
         }
 
-        // The top-level folders this archive holds; only these are moved below.
-        Set<String> extractedFolders = new HashSet<>();
         // iterates over entries in the zip file
         while (entry != null) {
             extractedFolders.add(entry.getName().split("/")[0]);
@@ -99,15 +100,16 @@ public class UnzipPackageWorker extends Worker {
             ZipFileUtil.validZipPath(destination, entry);
             if (!entry.isDirectory()) {
                 // if the entry is a file, extracts it
-                FileOutputStream outputStream = new FileOutputStream(filePath);
-                Log.d(TAG, "Destination: " + filePath.getPath());
-                int len;
-                // ZipInputStream.read stops at the end of the current entry, so this copies
-                // exactly one entry.
-                while ((len = zipStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, len);
+                filePath.getParentFile().mkdirs();
+                try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                    Log.d(TAG, "Destination: " + filePath.getPath());
+                    int len;
+                    // ZipInputStream.read stops at the end of the current entry, so this copies
+                    // exactly one entry.
+                    while ((len = zipStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, len);
+                    }
                 }
-                outputStream.close();
             } else {
                 // if the entry is a directory, make the directory
                 File dir = new File(destination + File.separator + entry.getName());
@@ -126,9 +128,10 @@ public class UnzipPackageWorker extends Worker {
         if (zipStream != null) {
             zipStream.closeEntry();
         }
-
+        } finally {
         if (zipStream != null) {
             zipStream.close();
+        }
         }
 
         // Move the extracted top-level folders into the folder named after the package id
