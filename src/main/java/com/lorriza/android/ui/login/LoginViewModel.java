@@ -56,6 +56,7 @@ public class LoginViewModel extends AndroidViewModel {
     private MutableLiveData<Role> selectedRoleTitle = new MutableLiveData<>();
     private SingleLiveEvent<Boolean> resetPassword = new SingleLiveEvent<>();
     private CompositeDisposable disposable = new CompositeDisposable();
+    private volatile boolean keepIndividualTeacherId;
 
     public LoginViewModel(@NonNull Application application, Repository repository) {
         super(application);
@@ -136,10 +137,11 @@ public class LoginViewModel extends AndroidViewModel {
                         if (anotherUser)
                             deleteDevice(earlierDeviceId);
 
-                    } else if (loginResponseResponse.errorBody() != null) {
+                    } else {
                         // errorBody().string() can throw IOException. Inside this lambda the
-                        // exception goes to the subscribe error handler.
-                        loginResult.postValue(new LoginResult(loginResponseResponse.errorBody().string()));
+                        // exception goes to the subscribe error handler, which posts the error.
+                        throw new IOException(loginResponseResponse.errorBody() != null
+                                ? loginResponseResponse.errorBody().string() : loginResponseResponse.message());
                     }
                     return repository.getUserInfo(Objects.requireNonNull(loginResponseResponse.body()).getUser().getId());
                 })
@@ -162,7 +164,9 @@ public class LoginViewModel extends AndroidViewModel {
 
                         // Role routing: "individual teacher" loads only the teacher id, "student"
                         // loads the teacher id and the sub school, and any other role loads only
-                        // the sub school. Titles are matched exactly, including case.
+                        // the sub school. Titles are matched exactly, including case. A student
+                        // keeps the teacher id, so the sub school step leaves it in place.
+                        keepIndividualTeacherId = role.getTitle().equals("student");
                         if (role.getTitle().equals("individual teacher"))
                             getIndividualTeacher();
                         else if (role.getTitle().equals("student")) {
@@ -180,7 +184,11 @@ public class LoginViewModel extends AndroidViewModel {
                     return Observable.just(userByIdResponseResponse);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userByIdResponseResponse -> Log.d(TAG, "login: " + userByIdResponseResponse.body())
-                        , Throwable::printStackTrace));
+                        , throwable -> {
+                            throwable.printStackTrace();
+                            loginResult.postValue(new LoginResult(throwable.getMessage() != null
+                                    ? throwable.getMessage() : throwable.toString()));
+                        }));
     }
 
     /**
@@ -306,14 +314,14 @@ public class LoginViewModel extends AndroidViewModel {
      */
     private void getIndividualTeacher() {
         // Every id in the response is saved in turn, so the last one wins when there are several.
-        repository.getIndividualResponse()
+        disposable.add(repository.getIndividualResponse()
                 .subscribeOn(Schedulers.io())
                 .flatMapIterable(listResponse -> listResponse.body().getIndividualTeacherDetails())
                 .map(IndividualTeacherDetail::getUser_id)
                 .subscribe(integer -> {
                     SharedPreferencesUtils.saveIndividualTeacherId(integer);
                     Log.d(TAG, "Individual Teacher ID: " + integer);
-                });
+                }, Throwable::printStackTrace));
     }
 
     /**
@@ -334,8 +342,10 @@ public class LoginViewModel extends AndroidViewModel {
                         Log.d(TAG, "getSubSchools: " + id);
                         SharedPreferencesUtils.saveSubSchoolId(id);
                         SharedPreferencesUtils.saveSchoolId(schoolId);
-                        // The individual teacher id is cleared once a sub school is known.
-                        SharedPreferencesUtils.clearIndividualTeacherId();
+                        // The individual teacher id is cleared once a sub school is known, except
+                        // for a student, whose teacher id is kept.
+                        if (!keepIndividualTeacherId)
+                            SharedPreferencesUtils.clearIndividualTeacherId();
                     }
 
                     // School years are fetched even when the sub school request was not
@@ -355,10 +365,12 @@ public class LoginViewModel extends AndroidViewModel {
 
                     Log.d(TAG, "current TimeStamp Device: " + currentTimStamp);
 
-                    // Keeps years that have not ended yet, including future ones. Each kept year
-                    // is saved in turn, so the last one emitted overwrites the earlier ones.
+                    // Keeps years that have not ended yet, including future ones. Only the one
+                    // that starts first is saved, so the current year wins over an upcoming one.
                     return response.getStarts() >= currentTimStamp || response.getEnds() >= currentTimStamp;
                 })
+                .sorted((a, b) -> Integer.compare(a.getStarts(), b.getStarts()))
+                .take(1)
                 .map(schoolYear -> new CustomSchoolYearModel(schoolYear.getId(), schoolYear.getStarts(), schoolYear.getEnds()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -371,9 +383,13 @@ public class LoginViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public void setNewGeneratedFCMToken() {
-        // The token fetch completes asynchronously and the upload chain below does not wait for
-        // it.
+        // The token fetch completes asynchronously and starts the upload once the new token is
+        // saved.
         getCurrentFCMToken();
+    }
+
+    @SuppressLint("CheckResult")
+    private void uploadFCMToken() {
         // The token is sent to every device returned for this UUID.
         repository.getDeviceByUUID()
                 .subscribeOn(Schedulers.io())
@@ -398,6 +414,7 @@ public class LoginViewModel extends AndroidViewModel {
 
             Log.d(TAG, "getCurrentFCMToken: " + token);
             repository.saveFcmTokenForDevice(token);
+            uploadFCMToken();
         });
     }
 
