@@ -86,14 +86,17 @@ public class ResetPasswordFragment extends Fragment {
                             showLoadingStatus();
                             resetPassWordViewModel.updateUserPassword(
                                     userId,
-                                    binding.confirmNewPasswordEdit.getText().toString(),
-                                    binding.newNameEdit.getText().toString());
+                                    binding.confirmNewPasswordEdit.getText().toString().trim(),
+                                    binding.newNameEdit.getText().toString().trim());
                         } else {
-                            // All three errors are set whenever validation fails, whichever field
-                            // caused it.
-                            binding.newPassword.setError("New Password must match match the Confirm New Password");
-                            binding.confirmNewPassword.setError("New Password must match match the Confirm New Password");
-                            binding.newName.setError("Full Name field cannot be empty");
+                            // Errors are set only on the fields that caused validation to fail.
+                            String newPass = binding.newPasswordEdit.getText().toString().trim();
+                            boolean passwordsOk = !TextUtils.isEmpty(newPass) && TextUtils.equals(newPass,
+                                    binding.confirmNewPasswordEdit.getText().toString().trim());
+                            binding.newPassword.setError(passwordsOk ? null : "New Password must match match the Confirm New Password");
+                            binding.confirmNewPassword.setError(passwordsOk ? null : "New Password must match match the Confirm New Password");
+                            binding.newName.setError(TextUtils.isEmpty(binding.newNameEdit.getText().toString().trim())
+                                    ? "Full Name field cannot be empty" : null);
                         }
 
                     }
