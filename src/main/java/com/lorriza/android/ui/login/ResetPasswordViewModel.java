@@ -52,14 +52,19 @@ public class ResetPasswordViewModel extends AndroidViewModel {
                     if (response.isSuccessful()){
                         successFullStatus.setValue(true);
                     } else {
-                        // A failed response without an error body emits no event. Stream errors go
-                        // to Sentry rather than errorStatus, and so does an exception from reading
-                        // the body.
+                        // A failed response without an error body reports the HTTP status message.
+                        // Stream errors, including an exception from reading the body, go to Sentry
+                        // and are also reported through errorStatus.
                         if (response.errorBody() != null){
                             errorStatus.setValue(response.errorBody().string());
+                        } else {
+                            errorStatus.setValue(response.message());
                         }
                     }
-                },Sentry::captureException));
+                }, throwable -> {
+                    Sentry.captureException(throwable);
+                    errorStatus.setValue(throwable.toString());
+                }));
     }
 
 
