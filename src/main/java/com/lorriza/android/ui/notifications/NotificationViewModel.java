@@ -11,6 +11,9 @@ import androidx.paging.PagingLiveData;
 
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.notificationsResponse.UserNotification;
 import com.lorriza.android.data.repository.Repository;
+import com.lorriza.android.utils.SharedPreferencesUtils;
+
+import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,6 +25,7 @@ public class NotificationViewModel extends AndroidViewModel {
 
     private final Repository repository;
     public LiveData<PagingData<UserNotification>> pagingData;
+    private Integer pagingDataUserId;
 
     public NotificationViewModel(@NonNull Application application, Repository repository) {
         super(application);
@@ -29,9 +33,14 @@ public class NotificationViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagingData<UserNotification>> getAllNotifications() {
-        pagingData = repository.getAllNotifications();
-        // Each call asks the repository for a fresh stream. cachedIn keeps its loaded pages in
-        // viewModelScope until the ViewModel is cleared.
-        return PagingLiveData.cachedIn(pagingData, viewModelScope);
+        Integer userId = SharedPreferencesUtils.getUserId();
+        if (pagingData == null || !Objects.equals(pagingDataUserId, userId)) {
+            // The first call, and the first call after the signed-in user changes, asks the
+            // repository for a stream. cachedIn keeps its loaded pages in viewModelScope; later
+            // calls for the same user reuse it.
+            pagingData = PagingLiveData.cachedIn(repository.getAllNotifications(), viewModelScope);
+            pagingDataUserId = userId;
+        }
+        return pagingData;
     }
 }
