@@ -34,6 +34,10 @@ public class OnlineLessonEditFragment extends Fragment {
      * Class id sent with the update: the lesson's own, or the class chosen in the picker.
      */
     private int class_id;
+    /**
+     * True only while an update sent from this screen is waiting for its result.
+     */
+    private boolean awaitingEditResult;
 
 
     @Nullable
@@ -106,14 +110,18 @@ public class OnlineLessonEditFragment extends Fragment {
                 Objects.requireNonNull(binding.lessonLinkInputEdit.getText()).toString(),
                 lessonItem.getClass_name());
 
-        viewModel.editOnlineLesson(updatedLessonItem);
-
         // The button stays hidden until the result arrives, so the update cannot be sent twice in
         // the meantime.
         binding.updateBtn.setVisibility(View.GONE);
         binding.progressCircular.setVisibility(View.VISIBLE);
 
+        viewModel.getEditLessonResult().removeObservers(getViewLifecycleOwner());
+        awaitingEditResult = false;
         viewModel.getEditLessonResult().observe(getViewLifecycleOwner(), s -> {
+            if (!awaitingEditResult) {
+                return;
+            }
+            awaitingEditResult = false;
             // Only the exact string "success" counts as success. Any other result shows a generic
             // message.
             if (s.equals("success")){
@@ -124,6 +132,9 @@ public class OnlineLessonEditFragment extends Fragment {
             binding.progressCircular.setVisibility(View.GONE);
             binding.updateBtn.setVisibility(View.VISIBLE);
         });
+        awaitingEditResult = true;
+
+        viewModel.editOnlineLesson(updatedLessonItem);
     }
 
     /**
