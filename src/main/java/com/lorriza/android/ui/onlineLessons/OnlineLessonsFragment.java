@@ -1,6 +1,7 @@
 package com.lorriza.android.ui.onlineLessons;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -166,6 +167,10 @@ public class OnlineLessonsFragment extends Fragment implements OnlineLessonClick
         // The stream URL is opened by whichever app handles ACTION_VIEW for it.
         Uri link = Uri.parse(onlineLessonItem.getVideo_stream_url());
         Intent openLink = new Intent(Intent.ACTION_VIEW, link);
-        view.getContext().startActivity(openLink);
+        try {
+            view.getContext().startActivity(openLink);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(view.getContext(), "No app can open this link", Toast.LENGTH_SHORT).show();
+        }
     }
 }
