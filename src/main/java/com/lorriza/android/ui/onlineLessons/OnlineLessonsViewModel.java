@@ -180,4 +180,10 @@ public class OnlineLessonsViewModel extends AndroidViewModel {
         // setValue must be called from the main thread.
         this.isIndividualTeacherClassIdSet.setValue(isIndividualTeacherClassIdSet);
     }
+
+    @Override
+    protected void onCleared() {
+        disposable.clear();
+        super.onCleared();
+    }
 }
