@@ -106,7 +106,7 @@ class EnrollmentFragment : Fragment(){
             // The button is restored before the dialog opens, so another attempt is possible after
             // it is dismissed.
             hideSchoolCodeLoading()
-            showEnrollmentResponse(successMessage)
+            if (isAdded) showEnrollmentResponse(successMessage)
         }
     }
 
@@ -114,7 +114,7 @@ class EnrollmentFragment : Fragment(){
         viewModel.enrollToTeacher(individualTeacherCode) { result ->
             val successMessage = if (result is NetworkResult.Success) "Enrollment to individual teacher successful." else "Enrollment to individual teacher failed."
             hideIndividualTeacherCodeLoading()
-            showEnrollmentResponse(successMessage)
+            if (isAdded) showEnrollmentResponse(successMessage)
         }
     }
 
@@ -122,7 +122,7 @@ class EnrollmentFragment : Fragment(){
         viewModel.enrollToClass(classCode) { result ->
             val successMessage = if (result is NetworkResult.Success) "Enrollment to class successful." else "Enrollment to class failed."
             hideClassCodeLoading()
-            showEnrollmentResponse(successMessage)
+            if (isAdded) showEnrollmentResponse(successMessage)
         }
     }
 
