@@ -66,6 +66,7 @@ public class PasswordFragment extends Fragment {
                 // back once loading turns false.
                 new Handler().postDelayed(() -> {
                     viewModel.updateUser(user, viewModel.getUserId());
+                    if (getView() == null) return;
                     viewModel.getIsLoading().observe(getViewLifecycleOwner(), aBoolean -> {
                         if (!aBoolean){
                             binding.changePassword.setVisibility(View.VISIBLE);
@@ -73,9 +74,11 @@ public class PasswordFragment extends Fragment {
                         }
                     });
                 },500);
-                // Every result of the update is shown as a toast: the success text or the error.
+                // Every new result of the update is shown as a toast: the success text or the error.
+                final Object previousResult = viewModel.getUpdateUser().getValue();
+                viewModel.getUpdateUser().removeObservers(getViewLifecycleOwner());
                 viewModel.getUpdateUser().observe(getViewLifecycleOwner(), result -> {
-                    if (result != null) {
+                    if (result != null && result != previousResult) {
                         Toast.makeText(getContext(), result.data != null ? result.data : result.message, Toast.LENGTH_SHORT).show();
                     }
                 });
