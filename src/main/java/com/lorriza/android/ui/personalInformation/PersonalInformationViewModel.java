@@ -122,10 +122,10 @@ public class PersonalInformationViewModel extends AndroidViewModel {
                     if (userByIdListResponse.body() != null && userByIdListResponse.body().getUser().getConsents() != null) {
                         consent = userByIdListResponse.body().getUser().getConsents().get(0);
                     }
-                    return consent;
+                    return Resource.success(consent);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consent -> studentParentConsent.setValue(Resource.success(consent)),
+                .subscribe(studentParentConsent::setValue,
                         e -> studentParentConsent.setValue(Resource.error(e.getMessage()))));
     }
 
@@ -136,9 +136,11 @@ public class PersonalInformationViewModel extends AndroidViewModel {
                 .subscribe(listResponse -> {
                     if (listResponse.isSuccessful()) {
                         // The local copy is updated only after the server accepts the change. A
-                        // response that is not successful sets neither success nor error.
+                        // response that is not successful sets an error.
                         repository.updateUser(user_id, user.getFull_name(), user.getEmail(), user.getCountryName(), user.getCountryIsoCode());
                         setUpdateUser.setValue(Resource.success("User was updated successfully."));
+                    } else {
+                        setUpdateUser.setValue(Resource.error(listResponse.message()));
                     }
                 }, e -> setUpdateUser.setValue(Resource.error(e.getMessage()))));
     }
@@ -217,13 +219,16 @@ public class PersonalInformationViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(accountResponse -> {
                     // A failure without an error body leaves the status unset. Thrown errors go
-                    // only to Sentry and also leave it unset.
+                    // to Sentry and set the failure status.
                     if (accountResponse.isSuccessful())
                         deleteAccountStatus.setValue("Account was deleted Successfully!");
                     else if (accountResponse.errorBody() != null) {
                         deleteAccountStatus.setValue("Something went wrong!");
                     }
-                }, Sentry::captureException));
+                }, e -> {
+                    Sentry.captureException(e);
+                    deleteAccountStatus.setValue("Something went wrong!");
+                }));
     }
 
     @Override
