@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -19,6 +21,7 @@ import com.lorriza.android.R;
 import com.lorriza.android.api.networkHelper.Resource;
 import com.lorriza.android.data.customModels.profile.ConsentDataHolder;
 import com.lorriza.android.data.customModels.profile.CountryDataHolder;
+import com.lorriza.android.data.local.roomModels.userService.User;
 import com.lorriza.android.databinding.FragmentProfileBinding;
 import com.lorriza.android.ui.ViewModelFactory;
 import com.lorriza.android.utils.Log;
@@ -194,11 +197,18 @@ public class ProfileFragment extends Fragment {
                 // and no extra spaces, since it is not trimmed.
                 if (!TextUtils.isEmpty(fragmentProfileBinding.deleteAccountInputEdit.getText().toString()) && fragmentProfileBinding.deleteAccountInputEdit.getText()
                         .toString().equals(getString(R.string.delete_my_account_message))) {
-                    // The delete request is sent from inside the current-user observer, so the
-                    // call uses that user's id.
-                    viewModel.getCurrentUser().observe(getViewLifecycleOwner(), currentUser -> {
-                        showDeleteAccountLoadingStatus();
-                        viewModel.deleteUserAccount(currentUser.getUserId());
+                    // The delete request uses the id of the current user once it is loaded. The
+                    // observer removes itself after the first user, so one request is sent.
+                    LiveData<User> currentUser = viewModel.getCurrentUser();
+                    currentUser.observe(getViewLifecycleOwner(), new Observer<User>() {
+                        @Override
+                        public void onChanged(User user) {
+                            if (user == null)
+                                return;
+                            currentUser.removeObserver(this);
+                            showDeleteAccountLoadingStatus();
+                            viewModel.deleteUserAccount(user.getUserId());
+                        }
                     });
                 } else {
                     fragmentProfileBinding.deleteAccountInputLayout.setError(getString(R.string.delete_account_user_error));
