@@ -31,6 +31,8 @@ public class PrivacyFragment extends Fragment {
 
     private NavController navController;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
@@ -62,7 +64,7 @@ public class PrivacyFragment extends Fragment {
         super.onStart();
         // The fetch and the loading observer start 500 ms after onStart on the main looper. The
         // spinner hides only when isLoading turns false.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             getPrivacyPolicy();
             staticContentViewModel.getIsLoading().observe(getViewLifecycleOwner(), aBoolean -> {
                 if (!aBoolean) {
@@ -80,6 +82,14 @@ public class PrivacyFragment extends Fragment {
                 privacyBinding.privacyPolicy.setText(Html.fromHtml(s));
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        handler.removeCallbacksAndMessages(null);
+        staticContentViewModel.getIsLoading().removeObservers(getViewLifecycleOwner());
+        staticContentViewModel.getContent().removeObservers(getViewLifecycleOwner());
+        super.onStop();
     }
 
     /*
