@@ -30,6 +30,8 @@ public class TermsFragment extends Fragment {
 
     private NavController navController;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
@@ -61,7 +63,7 @@ public class TermsFragment extends Fragment {
         super.onStart();
         // The fetch and the loading observer start 500 ms after onStart on the main looper. The
         // spinner hides only when isLoading turns false.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             getTermsPolicy();
             staticContentViewModel.getIsLoading().observe(getViewLifecycleOwner(), aBoolean -> {
                 if (!aBoolean) {
@@ -78,6 +80,14 @@ public class TermsFragment extends Fragment {
                 termsBinding.termsPolicy.setText(Html.fromHtml(s));
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        handler.removeCallbacksAndMessages(null);
+        staticContentViewModel.getIsLoading().removeObservers(getViewLifecycleOwner());
+        staticContentViewModel.getContent().removeObservers(getViewLifecycleOwner());
+        super.onStop();
     }
 
     /*

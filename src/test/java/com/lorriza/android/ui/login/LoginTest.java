@@ -167,6 +167,16 @@ public class LoginTest extends AccountScreens {
         assertTrue(requested("GET /guest/user/static_content/2"));
     }
 
+    @Test
+    public void termsLeftBeforeTheyLoadDoNotCrashTheApp() {
+        launch();
+        openLink(0);
+        click(R.id.navigate_up);
+        idle();
+        idle();
+        assertEquals(R.id.loginFragment, destination());
+    }
+
     /** Taps the n-th link of the prompt under the login form. */
     private void openLink(int n) {
         TextView prompt = view(R.id.prompt_message);
