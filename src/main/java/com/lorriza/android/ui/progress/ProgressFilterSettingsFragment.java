@@ -217,6 +217,12 @@ public class ProgressFilterSettingsFragment extends Fragment implements DatePick
             filterSettingsBinding.startDateInput.setText(R.string.filter_settings_start_date);
             filterSettingsBinding.endDateInput.setText(R.string.filter_settings_end_date);
             progressViewModel.setFilter(null);
+            packageId = null;
+            moduleId = null;
+            activityId = null;
+            skillTypeId = null;
+            startTimestamp = null;
+            endTimestamp = null;
             filterSettingsBinding.levelInputLayout.setEnabled(false);
             filterSettingsBinding.classInputLayout.setEnabled(false);
             filterSettingsBinding.studentInputLayout.setEnabled(false);
@@ -341,7 +347,7 @@ public class ProgressFilterSettingsFragment extends Fragment implements DatePick
                             .endDateField(endTimestamp)
                             .build();
                     progressViewModel.setFilter(progressFilterBuilder);
-                    progressViewModel.highlightModule(true);
+                    progressViewModel.highlightActivity(true);
                     break;
 
                 case "isActivitySelected":
@@ -462,12 +468,16 @@ public class ProgressFilterSettingsFragment extends Fragment implements DatePick
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         String currentDateString;
-        // Only year, month and day are set, so the time of day stays at the moment of picking.
-        // Picking 5 March at 14:30 gives a timestamp of 5 March, 14:30 local time.
+        // The time of day is set to the start of the picked day; the end date is moved to the
+        // last second of its day below, so both picked days are covered whole.
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DAY_OF_MONTH, day);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         int dateViewId = progressViewModel.getDateViewId();
         // An id matching neither date field leaves both the text and the filter unchanged.
         if (dateViewId == filterSettingsBinding.startDateInput.getId()) {
@@ -495,6 +505,9 @@ public class ProgressFilterSettingsFragment extends Fragment implements DatePick
         } else if (dateViewId == filterSettingsBinding.endDateInput.getId()) {
             DateFormat df = DateFormat.getDateInstance(DateFormat.LONG);
             currentDateString = df.format(c.getTime());
+            c.set(Calendar.HOUR_OF_DAY, 23);
+            c.set(Calendar.MINUTE, 59);
+            c.set(Calendar.SECOND, 59);
             // epoch seconds, as the attempts' created times are
             endTimestamp = c.getTimeInMillis() / 1000;
             Log.d(TAG, "onDateSet: " + currentDateString);
