@@ -477,7 +477,7 @@ public class ProgressViewModel extends AndroidViewModel {
 
     /**
      * Reads listOfClassIds from getClassForDialog. User ids are de-duplicated before the lookups,
-     * so a student in several classes is fetched once. flatMapSingle merges the lookups, so the
+     * so a student in several classes is fetched once. flatMapMaybe merges the lookups, so the
      * list follows response order rather than class order.
      */
     public void getClassUsersForDialog(){
@@ -488,7 +488,7 @@ public class ProgressViewModel extends AndroidViewModel {
                 .map(ClassItems::getUser_id)
                 .distinct()
                 .map(response -> repository.getUserInfo(response))
-                .flatMapSingle(single -> single.map(it -> {
+                .flatMapMaybe(single -> single.filter(it -> it.body() != null).map(it -> {
                     return new CustomProgressFilterModel(it.body().getUser().getId(), it.body().getUser().getFull_name());
                 }))
                 .toList()
@@ -507,23 +507,24 @@ public class ProgressViewModel extends AndroidViewModel {
                 .flatMapIterable(response -> {
                     return response.body().getIndividualTeacherClassStudents();
                 })
-                .distinct(IndividualTeacherClassStudent::getId)
+                .distinct(IndividualTeacherClassStudent::getUser_id)
                 .flatMap(response -> repository.getAllUsersInfoById(response.getUser_id()))
 
                 .map(response->{
 
-                    // A missing body leaves the id at 0.
+                    // A missing body leaves the id at 0 and the title empty.
                     int id = 0;
+                    String title = "";
                     if (response.body()!=null){
                         id = response.body().getUser().getId();
-                    }
-                    String title = response.body().getUser().getFull_name();
-                    User user = response.body().getUser();
-                    // Falls back to the username when there is no full name.
-                    if (title!=null){
-                        title = user.getFull_name();
-                    }else{
-                        title = user.getUsername();
+                        title = response.body().getUser().getFull_name();
+                        User user = response.body().getUser();
+                        // Falls back to the username when there is no full name.
+                        if (title!=null){
+                            title = user.getFull_name();
+                        }else{
+                            title = user.getUsername();
+                        }
                     }
 
                     return new CustomProgressFilterModel(id,title);
@@ -537,6 +538,7 @@ public class ProgressViewModel extends AndroidViewModel {
         // The filter is read once here, so calling setFilter during a running export does not
         // change which attempts are exported.
         ProgressFilterBuilder progressFilterBuilder = repository.getProgressFilterBuilder();
+        compositeDisposable.clear();
         sb = new StringBuilder(cvsHeader);
         compositeDisposable.add(
                 Observable.range(1,Integer.MAX_VALUE)
@@ -569,7 +571,9 @@ public class ProgressViewModel extends AndroidViewModel {
                         // or one row with an empty class for a user in no school class.
                         // Each row is built in its own builder, in the header's column order.
                         .concatMap(attempt -> repository.getAllUsersInfoById(attempt.getUser_id())
-                                .concatMap(response -> repository.getClassUsersFiltered(response.body().getUser().getId())
+                                .concatMap(response -> Observable.just(response)
+                                        .filter(r -> r.body() != null)
+                                        .concatMap(r -> repository.getClassUsersFiltered(r.body().getUser().getId()))
                                         .flatMapIterable(classes -> classes.body().getClassItems())
                                         .defaultIfEmpty(new ClassItem(0, new ClassUser(0, ""), 0, 0))
                                         .map(classItem -> {
@@ -577,6 +581,9 @@ public class ProgressViewModel extends AndroidViewModel {
                                             if (response.isSuccessful() && response.body() != null) {
                                                 builder.append(response.body().getUser().getUsername()+";"+
                                                         response.body().getUser().getFull_name()+";");
+                                            } else {
+                                                // Empty username and full name keep the header's columns.
+                                                builder.append(";;");
                                             }
                                             builder.append(classItem.getClassUser().getClassTitle()+";");
                                             builder.append(attempt.getScore()+";"+
