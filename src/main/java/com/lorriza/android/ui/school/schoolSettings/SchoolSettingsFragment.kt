@@ -136,8 +136,8 @@ class SchoolSettingsFragment : PreferenceFragmentCompat() {
 
         //School Manager preference listener
         schoolManagerPermission?.setOnPreferenceChangeListener { _, newValue ->
-            schoolSettingsM!!.filter {
-                // schoolSettingsM!! throws if the switch is toggled before the settings have
+            (schoolSettingsM ?: return@setOnPreferenceChangeListener false).filter {
+                // The change is refused if the switch is toggled before the settings have
                 // loaded.
                 it.name == "School Manager permission"
             }.forEach { schoolSettingsVal ->
@@ -158,7 +158,7 @@ class SchoolSettingsFragment : PreferenceFragmentCompat() {
 
         //Lesson preference listener
         lessons?.setOnPreferenceChangeListener { _, newValue ->
-            schoolSettingsM!!.filter {
+            (schoolSettingsM ?: return@setOnPreferenceChangeListener false).filter {
                 it.name == "Lessons"
             }.forEach {
                 if (it.settingId != null) {
@@ -176,7 +176,7 @@ class SchoolSettingsFragment : PreferenceFragmentCompat() {
 
         //Show Answers preference listener
         showAnswers?.setOnPreferenceChangeListener { _, newValue ->
-            schoolSettingsM!!.filter {
+            (schoolSettingsM ?: return@setOnPreferenceChangeListener false).filter {
                 it.name == "Show Answers"
             }.forEach {
                 if (it.settingId != null) {
