@@ -28,11 +28,13 @@ interface SignUpService {
             String userPassword = sharedPreferences.getString("userPassword", null);
             String teacherUserName = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTeacherUsernameEdit.getText()).toString().trim();
             int countryID = Objects.requireNonNull(signUpViewModel.getSelectedCountry().getValue()).getId();
-            String teacherTelephone = PhoneNumberUtils.formatNumber(Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTelephoneEdit.getText()).toString(), Locale.getDefault().getCountry());
+            String teacherTelephoneInput = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTelephoneEdit.getText()).toString();
+            String teacherTelephone = PhoneNumberUtils.formatNumber(teacherTelephoneInput, Locale.getDefault().getCountry());
+            if (teacherTelephone == null) teacherTelephone = teacherTelephoneInput;
             String teacherAddress = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTeacherAddressEdit.getText()).toString().trim();
             String teacherCity = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTeacherCityEdit.getText()).toString().trim();
-            int teacherZIP = Integer.parseInt(Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualZipCodeEdit.getText()).toString().trim());
-            User user = new User(userName, userEmail, userPassword, teacherUserName, "teacher", countryID, teacherTelephone, teacherAddress, teacherCity, String.valueOf(teacherZIP), null);
+            String teacherZIP = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualZipCodeEdit.getText()).toString().trim();
+            User user = new User(userName, userEmail, userPassword, teacherUserName, "teacher", countryID, teacherTelephone, teacherAddress, teacherCity, teacherZIP, null);
 
             String packageRedeemCode = sharedPreferences.getString("redeem", null);
             Package userPackage = new Package(packageRedeemCode);
@@ -43,7 +45,7 @@ interface SignUpService {
             String schoolAddress = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTeacherAddressEdit.getText()).toString().trim();
             String schoolCity = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTeacherCityEdit.getText()).toString().trim();
             String schoolZIP = Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualZipCodeEdit.getText()).toString().trim();
-            String schoolTelephone = PhoneNumberUtils.formatNumber(Objects.requireNonNull(((FragmentSignUpStep4IndividualTeacherBinding) viewBinding).signUpStep4IndividualTelephoneEdit.getText()).toString(), Locale.getDefault().getCountry());
+            String schoolTelephone = teacherTelephone;
             IndividualTeacher individualTeacher = new IndividualTeacher(schoolName, schoolEmail, Integer.valueOf(schoolCountryID), schoolAddress, schoolCity, schoolZIP, schoolTelephone);
 
             signUpViewModel.doSignUp(user, userPackage, null, null, individualTeacher);
@@ -53,16 +55,18 @@ interface SignUpService {
             String userPassword = sharedPreferences.getString("userPassword", null);
             String role = sharedPreferences.getString("Role", null);
             int schoolCountryId = Objects.requireNonNull(signUpViewModel.getSelectedCountry().getValue()).getId();
-            String schoolTelephone = PhoneNumberUtils.formatNumber(Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolTelephoneEdit.getText()).toString(), Locale.getDefault().getCountry());
+            String schoolTelephoneInput = Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolTelephoneEdit.getText()).toString();
+            String schoolTelephone = PhoneNumberUtils.formatNumber(schoolTelephoneInput, Locale.getDefault().getCountry());
+            if (schoolTelephone == null) schoolTelephone = schoolTelephoneInput;
             String schoolAddress = Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolAddressEdit.getText()).toString().trim();
             String schoolCity = Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolCityEdit.getText()).toString().trim();
-            int schoolZIP = Integer.parseInt(Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolZipCodeEdit.getText()).toString().trim());
-            User user = new User(userName, userEmail, userPassword, null, role, schoolCountryId, schoolTelephone, schoolAddress, schoolCity, String.valueOf(schoolZIP), null);
+            String schoolZIP = Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolZipCodeEdit.getText()).toString().trim();
+            User user = new User(userName, userEmail, userPassword, null, role, schoolCountryId, schoolTelephone, schoolAddress, schoolCity, schoolZIP, null);
 
             String packageRedeemCode = sharedPreferences.getString("redeem", null);
             Package userPackage = new Package(packageRedeemCode);
 
-            School school = new School(Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolNameEdit.getText()).toString().trim(), Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolEmailEdit.getText()).toString().trim(), (Objects.requireNonNull(signUpViewModel.getSelectedCountry().getValue()).getId()), Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolAddressEdit.getText()).toString().trim(), Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolCityEdit.getText()).toString().trim(), Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolZipCodeEdit.getText()).toString().trim(), PhoneNumberUtils.formatNumber(Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolTelephoneEdit.getText()).toString(), Locale.getDefault().getCountry()));
+            School school = new School(Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolNameEdit.getText()).toString().trim(), Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolEmailEdit.getText()).toString().trim(), (Objects.requireNonNull(signUpViewModel.getSelectedCountry().getValue()).getId()), Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolAddressEdit.getText()).toString().trim(), Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolCityEdit.getText()).toString().trim(), Objects.requireNonNull(((FragmentSignUpStep4SchoolBinding) viewBinding).signUpStep4SchoolZipCodeEdit.getText()).toString().trim(), schoolTelephone);
             signUpViewModel.doSignUp(user, userPackage, null, school, null);
         } else if (viewBinding instanceof FragmentSignUpStep4StudentMemberBinding) {
             CountryResponse selectedCountry = signUpViewModel.getSelectedCountry().getValue();
