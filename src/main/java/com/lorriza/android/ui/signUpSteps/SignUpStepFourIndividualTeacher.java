@@ -198,7 +198,7 @@ public class SignUpStepFourIndividualTeacher extends Fragment {
                         Objects.requireNonNull(fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTeacherUsernameEdit.getText()).toString().trim(),
                         getString(R.string.user_role_individual_teacher),
                         Objects.requireNonNull(signUpViewModel.getSelectedCountry().getValue()).getId(),
-                        PhoneNumberUtils.formatNumber(Objects.requireNonNull(fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTelephoneEdit.getText()).toString(), Locale.getDefault().getCountry()),
+                        formatTelephone(Objects.requireNonNull(fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTelephoneEdit.getText()).toString()),
                         Objects.requireNonNull(fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTeacherAddressEdit.getText()).toString().trim(),
                         Objects.requireNonNull(fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTeacherCityEdit.getText()).toString().trim(),
                         Objects.requireNonNull(fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualZipCodeEdit.getText()).toString().trim(),
@@ -216,7 +216,7 @@ public class SignUpStepFourIndividualTeacher extends Fragment {
                         fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTeacherAddressEdit.getText().toString().trim(),
                         fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTeacherCityEdit.getText().toString().trim(),
                         fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualZipCodeEdit.getText().toString().trim(),
-                        PhoneNumberUtils.formatNumber(fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTelephoneEdit.getText().toString(), Locale.getDefault().getCountry())
+                        formatTelephone(fragmentSignUpStep4IndividualTeacherBinding.signUpStep4IndividualTelephoneEdit.getText().toString())
                 );
 
 
@@ -336,6 +336,11 @@ public class SignUpStepFourIndividualTeacher extends Fragment {
 
     }
 
+    private String formatTelephone(String number) {
+        String formatted = PhoneNumberUtils.formatNumber(number, Locale.getDefault().getCountry());
+        return formatted != null ? formatted : number;
+    }
+
     private void hideLoadingStatus() {
 
         fragmentSignUpStep4IndividualTeacherBinding.progressCircular.setVisibility(View.GONE);
@@ -376,11 +381,13 @@ public class SignUpStepFourIndividualTeacher extends Fragment {
         // Observe SignUp Loading Status
         signUpViewModel.getIsSignUpLoading().observe(getViewLifecycleOwner(), isSignUpLoading -> {
             // Only a change to false acts here: it hides the spinner and shows the completion
-            // dialog. True does nothing. The value is a boxed Boolean, so a null value would throw
-            // when unboxed.
+            // dialog unless one is already shown. True does nothing. The value is a boxed Boolean,
+            // so a null value would throw when unboxed.
             if (!isSignUpLoading) {
                 hideLoadingStatus();
-                SignUpCompletionDialog.newInstance().show(getChildFragmentManager(), "SignUpCompletion");
+                if (getChildFragmentManager().findFragmentByTag("SignUpCompletion") == null) {
+                    SignUpCompletionDialog.newInstance().show(getChildFragmentManager(), "SignUpCompletion");
+                }
             }
         });
 
