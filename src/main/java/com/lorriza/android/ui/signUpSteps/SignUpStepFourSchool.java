@@ -170,7 +170,7 @@ public class SignUpStepFourSchool extends Fragment {
                         null,
                         getString(R.string.user_role_school_master),
                         Objects.requireNonNull(signUpViewModel.getSelectedCountry().getValue()).getId(),
-                        PhoneNumberUtils.formatNumber(Objects.requireNonNull(fragmentSignUpStep4SchoolBinding.signUpStep4SchoolTelephoneEdit.getText()).toString(), Locale.getDefault().getCountry()),
+                        formatTelephone(Objects.requireNonNull(fragmentSignUpStep4SchoolBinding.signUpStep4SchoolTelephoneEdit.getText()).toString()),
                         Objects.requireNonNull(fragmentSignUpStep4SchoolBinding.signUpStep4SchoolAddressEdit.getText()).toString().trim(),
                         Objects.requireNonNull(fragmentSignUpStep4SchoolBinding.signUpStep4SchoolCityEdit.getText()).toString().trim(),
                         Objects.requireNonNull(fragmentSignUpStep4SchoolBinding.signUpStep4SchoolZipCodeEdit.getText()).toString().trim(),
@@ -187,7 +187,7 @@ public class SignUpStepFourSchool extends Fragment {
                         fragmentSignUpStep4SchoolBinding.signUpStep4SchoolAddressEdit.getText().toString().trim(),
                         fragmentSignUpStep4SchoolBinding.signUpStep4SchoolCityEdit.getText().toString().trim(),
                         fragmentSignUpStep4SchoolBinding.signUpStep4SchoolZipCodeEdit.getText().toString().trim(),
-                        PhoneNumberUtils.formatNumber(fragmentSignUpStep4SchoolBinding.signUpStep4SchoolTelephoneEdit.getText().toString(), Locale.getDefault().getCountry())
+                        formatTelephone(fragmentSignUpStep4SchoolBinding.signUpStep4SchoolTelephoneEdit.getText().toString())
                 );
 
                 // The outcome is not returned here. It arrives through the loading and error
@@ -275,6 +275,15 @@ public class SignUpStepFourSchool extends Fragment {
     private void hideLoadingStatus() {
         fragmentSignUpStep4SchoolBinding.progressCircular.setVisibility(View.GONE);
         fragmentSignUpStep4SchoolBinding.signUpStep4SchoolSubmitPageButton.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Formats the telephone number for the device locale's country, keeping the entered text
+     * when it cannot be formatted.
+     */
+    private String formatTelephone(String number) {
+        String formatted = PhoneNumberUtils.formatNumber(number, Locale.getDefault().getCountry());
+        return formatted != null ? formatted : number;
     }
 
     /**
