@@ -215,7 +215,9 @@ public class SignUpStepFourTeacher extends Fragment {
             if (!isSignUpLoading) {
                 hideLoadingStatus();
 
-                SignUpCompletionDialog.newInstance().show(getChildFragmentManager(), "SignUpCompletion");
+                if (getChildFragmentManager().findFragmentByTag("SignUpCompletion") == null) {
+                    SignUpCompletionDialog.newInstance().show(getChildFragmentManager(), "SignUpCompletion");
+                }
             }
         });
 
