@@ -247,6 +247,10 @@ public class SignUpStepThree extends Fragment implements MaterialButton.OnChecke
                 fragmentSignUpStep3Binding.teacherButton.setVisibility(View.GONE);
                 fragmentSignUpStep3Binding.studentButton.setVisibility(View.GONE);
                 fragmentSignUpStep3Binding.parentGuardianButton.setVisibility(View.GONE);
+                // Uncheck them as well, so a hidden role is not kept as the selected role
+                fragmentSignUpStep3Binding.teacherButton.setChecked(false);
+                fragmentSignUpStep3Binding.studentButton.setChecked(false);
+                fragmentSignUpStep3Binding.parentGuardianButton.setChecked(false);
 
                 // Show the student member, individual teacher, and school buttons
                 fragmentSignUpStep3Binding.studentMemberButton.setVisibility(View.VISIBLE);
