@@ -273,6 +273,7 @@ public class SignUpStepTwo extends Fragment {
             fragmentSignUpStep2Binding.signUpUsername.setError(getString(R.string.sign_up_step_2_invalid_username));
             return false;
         } else if (!TextUtils.isEmpty(userNameString)) {
+            fragmentSignUpStep2Binding.signUpUsername.setError(null);
             return true;
         } else {
             fragmentSignUpStep2Binding.signUpUsername.setError(null);
