@@ -90,12 +90,20 @@ public class SignUpViewModel extends AndroidViewModel {
                      } else {
                          if(response.errorBody()!=null){
                              // string() consumes the error body and can be read only once. An
-                             // IOException thrown here reaches the error consumer and is reported
-                             // to Sentry.
-                             unSuccessfulSignUpCodeStatus.postValue(response.errorBody().string());
+                             // IOException thrown here is reported to Sentry and posted as the
+                             // failure status.
+                             try {
+                                 unSuccessfulSignUpCodeStatus.postValue(response.errorBody().string());
+                             } catch (IOException e) {
+                                 Sentry.captureException(e);
+                                 unSuccessfulSignUpCodeStatus.postValue(e.toString());
+                             }
                          }
                      }
-                 }, Sentry::captureException));
+                 }, e -> {
+                     Sentry.captureException(e);
+                     unSuccessfulSignUpCodeStatus.postValue(e.toString());
+                 }));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.lorriza.android.ui.signUpSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import com.lorriza.android.R;
 import com.lorriza.android.ui.login.AccountScreens;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** A8-A10 sign-up steps one to three, A11-A16 each role's step four, and the refusals they rest on. */
 public class SignUpTest extends AccountScreens {
@@ -180,6 +182,21 @@ public class SignUpTest extends AccountScreens {
                 R.id.sign_up_step4_student_member_submit_page_button, "newmember");
         assertEquals("member", user.get("role").getAsString());
         assertFalse(user.has("sub_school_ids"));
+    }
+
+    @Test
+    public void refusedSignUpStaysOnStepFourWithoutTheCompletionDialog() {
+        toStepFour("newmember", null, R.id.student_member_button, R.id.signUpStepFourStudentMember);
+        pickCountry(R.id.sign_up_step_4_student_member_country_edit, "Germany");
+        chooseAge(1);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("username", "newmember");
+        backend.store().table("users").insert(taken);
+        click(R.id.student_member_terms_and_conditions_checkbox);
+        click(R.id.sign_up_step4_student_member_submit_page_button);
+        waitFor(() -> "This username is already taken".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shownDialog());
+        assertEquals(R.id.signUpStepFourStudentMember, destination());
     }
 
     @Test
