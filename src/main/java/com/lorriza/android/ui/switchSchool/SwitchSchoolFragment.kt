@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,6 +67,10 @@ class SwitchSchoolFragment : Fragment(), ModalBottomSheetOptionsListener {
         ) {  result: ActivityResult ->
             if(result.resultCode == Activity.RESULT_OK){
                 result.data?.let {
+                    if (schoolId == 0) {
+                        showAlertDialog("Please select a school before setting the 'School Logo' image.")
+                        return@let
+                    }
                     val uri = Uri.parse(it.dataString)
 
                     //Takes a persistable read permission for the returned URI
@@ -83,8 +88,8 @@ class SwitchSchoolFragment : Fragment(), ModalBottomSheetOptionsListener {
 
                     //Get data from URI
                     val inputStream = context.contentResolver.openInputStream(uri)
-                    // schoolId is only set by a SUCCESS from schoolDetails. If no sub school is
-                    // saved, or details have not loaded yet, this uploads with 0.
+                    // schoolId is only set by a SUCCESS from schoolDetails. While it is still 0,
+                    // no upload is made.
                     switchSchoolViewModel.generatePreSignedPostUrl(
                         schoolId = schoolId,
                         imageStream = inputStream
@@ -154,20 +159,26 @@ class SwitchSchoolFragment : Fragment(), ModalBottomSheetOptionsListener {
     }
 
     private fun checkForPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            isPermissionGranted = true
+            return
+        }
         val permission = ContextCompat.checkSelfPermission(
             requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE
         )
         if (permission == PackageManager.PERMISSION_GRANTED){
-            // The request is launched even when the permission is already granted. Its callback is
-            // the only place that sets isPermissionGranted, and it returns true at once here.
+            // The request is launched even when the permission is already granted. Its callback
+            // sets isPermissionGranted, and it returns true at once here.
             requestPermissionLauncher.launch(
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }else if(shouldShowRequestPermissionRationale(
                 Manifest.permission.READ_EXTERNAL_STORAGE)){
-            // This branch only shows the explanation and launches no request. isPermissionGranted
-            // stays false, so editImage clicks do nothing on this screen.
+            // This branch shows the explanation and then launches the request.
             showAlertDialog("In order to edit and upload the 'School Logo' the app needs permission to have access to your 'Image Gallery'.")
+            requestPermissionLauncher.launch(
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            )
         } else{
             requestPermissionLauncher.launch(
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -313,7 +324,7 @@ class SwitchSchoolFragment : Fragment(), ModalBottomSheetOptionsListener {
                 .show(childFragmentManager, "SchoolYear Picker")
         }
         switchSchoolBinding.editImage.setOnClickListener {
-            // Clicks are ignored until the permission callback has reported a grant.
+            // Clicks are ignored until the permission has been granted.
             if (isPermissionGranted) {
                 SwitchSchoolModalBottomFragment.newInstance()
                     .show(childFragmentManager, "Modal Bottom Options")
@@ -353,6 +364,10 @@ class SwitchSchoolFragment : Fragment(), ModalBottomSheetOptionsListener {
                 }
             }
             R.id.modal_bottom_sheet_delete -> {
+                if (schoolId == 0) {
+                    showAlertDialog("Please select a school before removing the 'School Logo' image.")
+                    return
+                }
                 //This uses a previously obtained schoolId to delete the current school logo
                 Glide.with(checkNotNull(context))
                     .clear(switchSchoolBinding.schoolImage)
