@@ -171,8 +171,8 @@ class SwitchSchoolViewModel @Inject constructor(private val schoolRepository: Sc
     }
 
     /**
-     * Observers of schoolLogoDataFields only ever see error or loading from this call. On success
-     * the signed fields go straight to the upload and nothing is posted.
+     * Observers of schoolLogoDataFields see error or loading from this call, and success once the
+     * signed fields have been used for a completed upload.
      */
     fun generatePreSignedPostUrl(schoolId: Int, imageStream: InputStream?): Job =
         viewModelScope.launch {
@@ -196,7 +196,20 @@ class SwitchSchoolViewModel @Inject constructor(private val schoolRepository: Sc
                             fields.policy, fields.xAmzSignature)
                         // The stream is read on the IO dispatcher after the URL request returns,
                         // so it must still be open when this runs.
-                        schoolRepository.uploadSchoolLogo(imageStream, schoolLogoDataFields)
+                        when(val uploadResponse = schoolRepository.uploadSchoolLogo(imageStream, schoolLogoDataFields)) {
+                            is NetworkResult.Error -> {
+                                // handleApiCall maps 204 to Error, but an S3 form POST answers
+                                // 204 on success.
+                                if (uploadResponse.code == 204) _schoolLogoDataFields.postValue(Resource.success(schoolLogoDataFields))
+                                else _schoolLogoDataFields.postValue(Resource.error(uploadResponse.error))
+                            }
+                            is NetworkResult.Success -> {
+                                _schoolLogoDataFields.postValue(Resource.success(schoolLogoDataFields))
+                            }
+                            else -> {
+                                _schoolLogoDataFields.postValue(Resource.loading(null))
+                            }
+                        }
                     }
                     else -> {
                         _schoolLogoDataFields.postValue(Resource.loading(null))
