@@ -37,8 +37,9 @@ public class GlobalNavigator {
      * Dropped without effect while no handler is registered.
      */
     public void logout(String expiredToken) {
-        if(handler != null) {
-            handler.logout(expiredToken);
+        GlobalNavigationHandler current = handler;
+        if(current != null) {
+            current.logout(expiredToken);
         }
     }
 }
