@@ -125,9 +125,10 @@ public class BadgePickerFragment extends DialogFragment implements BadgeItemClic
             // Empty state: the refresh finished, paging reached the end and the adapter holds zero
             // items.
             binding.statusMessage.setVisibility(
-                    (loadStates.getRefresh() instanceof LoadState.NotLoading
+                    (loadStates.getRefresh() instanceof LoadState.Error
+                     || (loadStates.getRefresh() instanceof LoadState.NotLoading
                      && loadStates.getAppend().getEndOfPaginationReached()
-                     && badgesAdapter.getItemCount() == 0)
+                     && badgesAdapter.getItemCount() == 0))
                             ? View.VISIBLE
                             : View.GONE
             );
