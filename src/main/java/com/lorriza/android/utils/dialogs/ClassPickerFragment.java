@@ -42,7 +42,8 @@ public class ClassPickerFragment extends DialogFragment {
     private ClassesAdapter classesAdapter;
     /**
      * Static fields are shared by every instance and keep their values until the next newInstance
-     * overwrites them. A recreated fragment reuses whatever was stored last.
+     * overwrites them; the binding is also cleared when the picker is destroyed outside a
+     * configuration change. A recreated fragment reuses whatever was stored last.
      */
     private static OnlineLessonsViewModel onlineLessonsViewModel;
     private static AssignmentsViewModel assignmentsViewModel;
@@ -90,6 +91,14 @@ public class ClassPickerFragment extends DialogFragment {
         // screen density. It is applied in onStart, once the window exists.
         Objects.requireNonNull(getDialog()).getWindow().setLayout(1000, 1050);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            assignBinding = null;
+        }
     }
 
     /**
