@@ -154,8 +154,11 @@ public class CountryPickerFragment extends DialogFragment {
                     @Override
                     public void onFailure(@NonNull Call<List<CountryResponse>> call,
                                           @NonNull Throwable t) {
-                        // Network failure is only logged; the loading view stays visible.
+                        // On network failure the loading view is hidden and the list shows the
+                        // countries kept from a previous response, if any.
                         Log.d(TAG, "onFailure: " + t.getMessage());
+                        countryCardPickerBinding.loading.setVisibility(View.GONE);
+                        countryCardPickerBinding.countries.setVisibility(View.VISIBLE);
 
                     }
                 });
@@ -189,6 +192,14 @@ public class CountryPickerFragment extends DialogFragment {
         // Fixed size in raw pixels, applied in onStart once the window exists.
         Objects.requireNonNull(getDialog()).getWindow().setLayout(1000, 1050);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            viewBinding = null;
+        }
     }
 
     /**
