@@ -97,9 +97,10 @@ public class IndividualTeacherClassUserDialogFragment extends DialogFragment
                     ? View.VISIBLE : View.GONE);
             // Empty state: the refresh has finished, there are no more pages, and the adapter
             // holds zero items.
-            binding.statusMessage.setVisibility(loadStates.getRefresh() instanceof LoadState.NotLoading
+            binding.statusMessage.setVisibility(loadStates.getRefresh() instanceof LoadState.Error
+                    || (loadStates.getRefresh() instanceof LoadState.NotLoading
                     && loadStates.getAppend().getEndOfPaginationReached()
-                    && adapter.getItemCount() == 0
+                    && adapter.getItemCount() == 0)
                     ?  View.VISIBLE : View.GONE);
             // The listener is a Kotlin function type returning Unit, so the Java lambda has to
             // return null.
