@@ -80,6 +80,14 @@ public class LessonPickerFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            assignBinding = null;
+        }
+    }
+
     protected void initialize() {
 
         // setting adapters
@@ -98,6 +106,10 @@ public class LessonPickerFragment extends DialogFragment {
                         assignmentsViewModel.getUserById(lesson.getTeacherId());
                     }
                     adapter.setItems(lessons);
+                    if (lessons.isEmpty()) {
+                        binding.loading.setVisibility(View.GONE);
+                        binding.lessons.setVisibility(View.VISIBLE);
+                    }
                 });
 
         assignmentsViewModel.getUserMutableLive()
@@ -106,9 +118,9 @@ public class LessonPickerFragment extends DialogFragment {
                             // prefer the full name, fall back to the username
                             adapter.setUsername(user.getFull_name() == null || user.getFull_name().isEmpty() ?
                                     user.getUsername() : user.getFull_name());
-                            // The list is revealed only when a user response arrives, not when
-                            // lessons load. With no lessons, no request is made and the spinner
-                            // stays.
+                            // The list is revealed when a user response arrives, not when
+                            // lessons load. With no lessons, no request is made and the list is
+                            // revealed when the lessons arrive.
                             binding.loading.setVisibility(View.GONE);
                             binding.lessons.setVisibility(View.VISIBLE);
                         });
@@ -136,6 +148,8 @@ public class LessonPickerFragment extends DialogFragment {
                                     assignmentsViewModel.getSelectedLesson().getValue()
                                             .getMClass().getTitle(),
                                     assignmentsViewModel.getUserMutableLive().getValue()
+                                            .getFull_name() == null
+                                            || assignmentsViewModel.getUserMutableLive().getValue()
                                             .getFull_name().isEmpty() ?
                                             assignmentsViewModel.getUserMutableLive().getValue()
                                                     .getUsername() :
@@ -148,6 +162,8 @@ public class LessonPickerFragment extends DialogFragment {
                                     assignmentsViewModel.getSelectedLesson().getValue()
                                             .getMClass().getTitle(),
                                     assignmentsViewModel.getUserMutableLive().getValue()
+                                            .getFull_name() == null
+                                            || assignmentsViewModel.getUserMutableLive().getValue()
                                             .getFull_name().isEmpty() ?
                                             assignmentsViewModel.getUserMutableLive().getValue()
                                                     .getUsername() :
