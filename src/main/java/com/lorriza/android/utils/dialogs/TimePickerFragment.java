@@ -23,6 +23,9 @@ public class TimePickerFragment extends DialogFragment {
 
     Fragment parentFragment;
 
+    public TimePickerFragment() {
+    }
+
     public TimePickerFragment(Fragment fragment){
         parentFragment = fragment;
     }

@@ -94,6 +94,21 @@ public class WritingsTest extends AssignmentsAreaTest {
     }
 
     @Test
+    public void openTimeAndDatePickersSurviveARotation() {
+        in(openTab("teacher1", WRITING), R.id.fab).performClick();
+        waitFor(() -> destination() == R.id.createEssayFragment);
+        view(R.id.time_input).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        view(R.id.start_date_input).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals(R.id.createEssayFragment, destination());
+    }
+
+    @Test
     public void writingTaskWithoutTitleIsRefused() {
         in(openTab("teacher1", WRITING), R.id.fab).performClick();
         waitFor(() -> destination() == R.id.createEssayFragment);
