@@ -107,10 +107,10 @@ public class UsersPickerFragment extends DialogFragment implements UserDialogCli
             // The spinner shows only during a refresh, such as the first load or newly submitted
             // data, and not while later pages append.
             binding.loading.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
-            binding.statusMessage.setVisibility(loadStates.getRefresh() instanceof LoadState.Error && (ConnectionStatusUtils.getMobileConnected(requireContext()) || ConnectionStatusUtils.getWifiConnected(requireContext())) ? View.VISIBLE : View.GONE);
+            boolean showError = loadStates.getRefresh() instanceof LoadState.Error && (ConnectionStatusUtils.getMobileConnected(requireContext()) || ConnectionStatusUtils.getWifiConnected(requireContext()));
             // Shown when the refresh has finished, no further pages exist and the adapter holds
             // zero items, meaning the result is empty.
-            binding.statusMessage.setVisibility(loadStates.getRefresh() instanceof LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached() && usersAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            binding.statusMessage.setVisibility(showError || (loadStates.getRefresh() instanceof LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached() && usersAdapter.getItemCount() == 0) ? View.VISIBLE : View.GONE);
             return null;
         });
 
