@@ -99,6 +99,9 @@ public class IndividualTeacherAttemptRemoteMediator extends RxRemoteMediator<Int
                         return Single.just(new MediatorResult.Success(true));
                     return digiBooksService.getAttempts(attemptsRemoteKeys.getPageKey(), PER_PAGE, startTimestamp, endTimestamp, null, null, classId, classUserId, packageId, moduleId, activityId, skillTypeId, "created.desc", subSchoolId)
                             .map(attemptsResponseResponse -> {
+                                if (!attemptsResponseResponse.isSuccessful() || attemptsResponseResponse.body() == null) {
+                                    throw new HttpException(attemptsResponseResponse);
+                                }
                                 // Clearing, the key write and the inserts share one transaction,
                                 // so the paging source never sees an empty or half-filled table
                                 // between them.
@@ -154,6 +157,7 @@ public class IndividualTeacherAttemptRemoteMediator extends RxRemoteMediator<Int
                                         .map(Attempt::getUser_id)
                                         .distinct()
                                         .flatMap(id -> digiBooksService.getAllUsersInfoById(id))
+                                        .filter(response -> response.isSuccessful() && response.body() != null)
                                         .flatMap(o -> {
                                             if (o.isSuccessful() && o.body() != null) {
                                                 UserAttempt userAttempt = new UserAttempt(o.body().getUser().getId(), o.body().getUser().getFull_name(), o.body().getUser().getUsername());
