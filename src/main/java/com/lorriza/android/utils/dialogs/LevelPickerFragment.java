@@ -76,6 +76,14 @@ public class LevelPickerFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            assignBinding = null;
+        }
+    }
+
     protected void initialize(){
         binding.levels.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // The adapter starts on the empty levelList; rows arrive later through setItems.

@@ -70,6 +70,14 @@ public class MarkPickerFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            assignBinding = null;
+        }
+    }
+
     protected void initialize(){
         // Builds 100 entries, "1%" through "100%"; there is no 0% entry.
         for (int i = 1; i < 101; i++) {

@@ -68,6 +68,14 @@ public class MissionPickerFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            assignBinding = null;
+        }
+    }
+
     private void initialize() {
         // For any other binding nothing loads, and the loading indicator stays visible.
         if (assignBinding instanceof FragmentAssignMissionsBinding) {

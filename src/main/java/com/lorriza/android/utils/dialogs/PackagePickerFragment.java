@@ -75,6 +75,14 @@ public class PackagePickerFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            assignBinding = null;
+        }
+    }
+
     private void initialize() {
         // Only the assign-missions screen is served; other bindings leave the loading indicator
         // showing.
