@@ -28,6 +28,8 @@ import java.util.Calendar;
 public class DatePickerFragment extends DialogFragment {
     Fragment parentFragment;
     int textViewId;
+    public DatePickerFragment() {
+    }
     public DatePickerFragment(Fragment parentFragment, int viewId){
         this.parentFragment=parentFragment;
         textViewId=viewId;
