@@ -94,6 +94,21 @@ public class WritingsTest extends AssignmentsAreaTest {
     }
 
     @Test
+    public void openTimeAndDatePickersSurviveARotation() {
+        in(openTab("teacher1", WRITING), R.id.fab).performClick();
+        waitFor(() -> destination() == R.id.createEssayFragment);
+        view(R.id.time_input).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        view(R.id.start_date_input).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals(R.id.createEssayFragment, destination());
+    }
+
+    @Test
     public void writingTaskWithoutTitleIsRefused() {
         in(openTab("teacher1", WRITING), R.id.fab).performClick();
         waitFor(() -> destination() == R.id.createEssayFragment);
@@ -162,6 +177,18 @@ public class WritingsTest extends AssignmentsAreaTest {
         idle();
         assertEquals("The deadline has passed", dialogMessage());
         assertTrue(backend.store().table("student_essays").whereEq("essay_id", 4).isEmpty());
+    }
+
+    @Test
+    public void essayRefusedByTheServerShowsWhyAndCanBeSentAgain() {
+        row(essays(openTab("student1", WRITING)), "My summer").findViewById(R.id.stateWrite).performClick();
+        waitFor(() -> destination() == R.id.essayWriteFragment);
+        backend.store().table("essays").get(1).addProperty("deadline", 0);
+        this.<TextView>view(R.id.essay_area).setText("We swam in the sea every day.");
+        view(R.id.apply_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogMessage().contains("The deadline for this essay has passed"));
+        assertEquals(View.VISIBLE, view(R.id.apply_btn).getVisibility());
     }
 
     @Test
