@@ -49,15 +49,15 @@ public class LorriZa extends Application implements Configuration.Provider {
     /**
      * Each of these getters builds a new DefaultContainer on every call.
      */
-    public AvatarRepository getDefaultContainer() {
+    public AvatarRepository getAvatarRepository() {
         return new DefaultContainer().getAvatarRepository();
     }
 
-    public PersonalInformationRepository getPersonalInformationContainer() {
+    public PersonalInformationRepository getPersonalInformationRepository() {
         return new DefaultContainer().getPersonalInformationRepository();
     }
 
-    public SchoolFeaturesRepository getEssaysRepository() {
+    public SchoolFeaturesRepository getSchoolFeaturesRepository() {
         return new DefaultContainer().getSchoolFeaturesRepository();
     }
 

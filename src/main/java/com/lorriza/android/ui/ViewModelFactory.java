@@ -71,11 +71,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         // LorriZa.
         LorriZa lorriZa = (LorriZa) application;
         mRepository = lorriZa.getRepository();
-        avatarRepository = lorriZa.getDefaultContainer();
-        schoolFeaturesRepository = lorriZa.getEssaysRepository();
+        avatarRepository = lorriZa.getAvatarRepository();
+        schoolFeaturesRepository = lorriZa.getSchoolFeaturesRepository();
         schoolRepository = lorriZa.getSchoolRepository();
         individualTeacherRepository = lorriZa.getIndividualTeacherRepository();
-        personalInformationRepository = lorriZa.getPersonalInformationContainer();
+        personalInformationRepository = lorriZa.getPersonalInformationRepository();
         userRepository = lorriZa.getUserRepository();
     }
 
@@ -139,7 +139,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(DigiPubOfflineViewModel.class))
             return Objects.requireNonNull(modelClass.cast(new DigiPubOfflineViewModel(mApplication, mRepository)));
 
-        // The three avatar ViewModels take the repository returned by getDefaultContainer.
+        // The three avatar ViewModels take the repository returned by getAvatarRepository.
         if (modelClass.isAssignableFrom(AvatarViewModel.class))
             return Objects.requireNonNull(modelClass.cast(new AvatarViewModel(mApplication, avatarRepository)));
 
@@ -149,7 +149,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(EditAvatarViewModel.class))
             return Objects.requireNonNull(modelClass.cast(new EditAvatarViewModel(mApplication, avatarRepository)));
 
-        // This one needs both the school repository and the one returned by getEssaysRepository.
+        // This one needs both the school repository and the one returned by getSchoolFeaturesRepository.
         if (modelClass.isAssignableFrom(CreateFragmentViewModel.class))
             return Objects.requireNonNull(modelClass.cast(new CreateFragmentViewModel(mApplication, schoolRepository, schoolFeaturesRepository)));
 
@@ -157,7 +157,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
             return Objects.requireNonNull(modelClass.cast(new WritingViewVM(mApplication, schoolFeaturesRepository)));
         
         // The enrollment and settings ViewModels take the repository from
-        // getPersonalInformationContainer.
+        // getPersonalInformationRepository.
         if (modelClass.isAssignableFrom(EnrollmentViewModel.class)){
             return Objects.requireNonNull(modelClass.cast(new EnrollmentViewModel(mApplication, personalInformationRepository)));
         }
