@@ -773,7 +773,7 @@ public interface DigiBooksService {
     Observable<Response<SubSchoolsResponse>> getAllAvailableSubSchools(@Query("page") Integer page);
 
     @GET("auth/school/school_years/{id}")
-    Single<Response<SchoolYear>> getSchoolYearById(@Path("id") int classYearId);
+    Single<Response<SchoolYear>> getSchoolYearById(@Path("id") int schoolYearId);
 
     /**
      * The value passed as teacherId is sent under the sub_school_id key.
@@ -842,10 +842,10 @@ public interface DigiBooksService {
 
 
     /**
-     * The classId argument is sent under the user.id[like] key, and it is the only parameter.
+     * The userId argument is sent under the user.id[like] key, and it is the only parameter.
      */
     @GET("auth/school/class_users")
-    Observable<Response<ClassUsersFiltered>> getAllClassUsersFiltered(@Query("user.id[like]") Integer classId);
+    Observable<Response<ClassUsersFiltered>> getAllClassUsersFiltered(@Query("user.id[like]") Integer userId);
 
 
     /**
@@ -882,13 +882,13 @@ public interface DigiBooksService {
 
 
     /**
-     * This path starts with a slash and resolves from the host root. The classId argument goes out
+     * This path starts with a slash and resolves from the host root. The userId argument goes out
      * under the user.id[like] key.
      */
     @GET("/auth/individual-teacher/students")
     Observable<Response<IndividualTeacherClassStudentsResponse>> getIndividualTeacherClassUsers(@Query("page") Integer page,
                                                                               @Query("per_page") Integer perPage,
-                                                                              @Query("user.id[like]") Integer classId);
+                                                                              @Query("user.id[like]") Integer userId);
 
 
     @POST("auth/individual-teacher/classworks")

@@ -29,12 +29,10 @@ public class ProgressFilterBuilder {
         levelId = builder.levelId;
         classId = builder.classId;
         classUserId = builder.classUserId;
-        // The Builder keeps the package, module, activity and skill type ids in fields named with
-        // Title. They are copied here into the matching Id fields.
-        packageId = builder.packageTitle;
-        moduleId = builder.moduleTitle;
-        activityId = builder.activityTitle;
-        skillTypeId = builder.skillTypeTitle;
+        packageId = builder.packageId;
+        moduleId = builder.moduleId;
+        activityId = builder.activityId;
+        skillTypeId = builder.skillTypeId;
         startDate = builder.startDate;
         endDate = builder.endDate;
     }
@@ -90,13 +88,12 @@ public class ProgressFilterBuilder {
         private Integer classId;
         private Integer classUserId;
         /**
-         * These hold ids despite their names. They are set by packageField, moduleField,
-         * activityField and skillTypeField.
+         * These are set by packageField, moduleField, activityField and skillTypeField.
          */
-        private Integer packageTitle;
-        private Integer moduleTitle;
-        private Integer activityTitle;
-        private Integer skillTypeTitle;
+        private Integer packageId;
+        private Integer moduleId;
+        private Integer activityId;
+        private Integer skillTypeId;
         private Long startDate;
         private Long endDate;
         // endregion
@@ -123,22 +120,22 @@ public class ProgressFilterBuilder {
         }
 
         public Builder packageField(Integer packageId) {
-            this.packageTitle = packageId;
+            this.packageId = packageId;
             return this;
         }
 
         public Builder moduleField(Integer moduleId) {
-            this.moduleTitle = moduleId;
+            this.moduleId = moduleId;
             return this;
         }
 
         public Builder activityField(Integer activityId) {
-            this.activityTitle = activityId;
+            this.activityId = activityId;
             return this;
         }
 
         public Builder skillTypeField(Integer skillTypeId) {
-            this.skillTypeTitle = skillTypeId;
+            this.skillTypeId = skillTypeId;
             return this;
         }
 
