@@ -413,32 +413,32 @@ public class Repository {
     }
 
     /**
-     * tokenList must hold at least three entries. Entries 0, 1 and 2 are sent as three separate
+     * cookies must hold at least three entries. Entries 0, 1 and 2 are sent as three separate
      * values, and any further entries are ignored. A shorter list throws IndexOutOfBoundsException
      * before any request is built.
      */
-    public Single<Response<com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Package>> getOpf(String packId
-            , List<String> tokenList) {
-        String token = tokenList.get(0);
-        String token1 = tokenList.get(1);
-        String token2 = tokenList.get(2);
+    public Single<Response<com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Package>> getOpf(String opfUrl
+            , List<String> cookies) {
+        String policy = cookies.get(0);
+        String signature = cookies.get(1);
+        String keyPairId = cookies.get(2);
         // Only the count of cookies is logged, never their values.
-        Log.i("repository:", "getOpf: cookies received: " + tokenList.size());
-        return digiBooksService.getOpf(packId, token, token1, token2);
+        Log.i("repository:", "getOpf: cookies received: " + cookies.size());
+        return digiBooksService.getOpf(opfUrl, policy, signature, keyPairId);
     }
 
 
     /**
-     * Same three-token rule as getOpf: at least three entries are required, and only the first
+     * Same three-cookie rule as getOpf: at least three entries are required, and only the first
      * three are used. This variant returns an Observable instead of a Single.
      */
-    public Observable<Response<com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Package>> getOpfCookies(String packId
-            , List<String> tokenList) {
-        String token = tokenList.get(0);
-        String token1 = tokenList.get(1);
-        String token2 = tokenList.get(2);
+    public Observable<Response<com.lorriza.android.data.remote.model.retrofitModels.responseModels.packageResponseModels.Package>> getOpfCookies(String opfUrl
+            , List<String> cookies) {
+        String policy = cookies.get(0);
+        String signature = cookies.get(1);
+        String keyPairId = cookies.get(2);
 
-        return digiBooksService.getOpfCookies(packId, token, token1, token2);
+        return digiBooksService.getOpfCookies(opfUrl, policy, signature, keyPairId);
     }
 
     public Single<Response<LevelsResponse>> getAllLevels(int perPage, int subSchoolId, int active) {
@@ -945,8 +945,8 @@ public class Repository {
         missionsPagingSource.invalidate();
     }
 
-    public Single<Response<Void>> deleteClassMissionById(Integer classAttemptId) {
-        return digiBooksService.deleteClassMissionById(classAttemptId);
+    public Single<Response<Void>> deleteClassMissionById(Integer classMissionId) {
+        return digiBooksService.deleteClassMissionById(classMissionId);
     }
 
     public Single<Response<MasterMissions>> getMasterMissions(int packageId) {
