@@ -45,14 +45,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 public class ProgressViewModel extends AndroidViewModel {
 
-    private static final String cvsHeader = "Username;Full Name;Class;Score;Package;Module;Activity;Skill Type;Created\n";
+    private static final String csvHeader = "Username;Full Name;Class;Score;Package;Module;Activity;Skill Type;Created\n";
     private static final String TAG = "ProgressViewModel";
     private final Repository repository;
     /**
      * Starts with the header; each export run starts it afresh and appends its finished rows.
      * writeFileContent writes whatever it holds.
      */
-    private StringBuilder sb = new StringBuilder(cvsHeader);
+    private StringBuilder csvContent = new StringBuilder(csvHeader);
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
     public SingleLiveEvent<Resource<Boolean>> isExportDone ;
@@ -539,7 +539,7 @@ public class ProgressViewModel extends AndroidViewModel {
         // change which attempts are exported.
         ProgressFilterBuilder progressFilterBuilder = repository.getProgressFilterBuilder();
         compositeDisposable.clear();
-        sb = new StringBuilder(cvsHeader);
+        csvContent = new StringBuilder(csvHeader);
         compositeDisposable.add(
                 Observable.range(1,Integer.MAX_VALUE)
                         .subscribeOn(Schedulers.io())
@@ -593,7 +593,7 @@ public class ProgressViewModel extends AndroidViewModel {
                                                     attempt.getActivity().getSkillType().getTitle()+";"+
                                                     SimpleDateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(Long.parseLong(String.valueOf(attempt.getCreated()))*1000))+"\n");
                                             Log.d(TAG, "CSV: "+ builder);
-                                            reorderRowForCsv(builder);
+                                            appendCsvRow(builder);
                                             return classItem.getClassUser().getClassTitle();
                                         })))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -612,7 +612,7 @@ public class ProgressViewModel extends AndroidViewModel {
                                 },
                                 ()->{
                                     // This runs only after the rows of the last page have all been
-                                    // appended to sb.
+                                    // appended to csvContent.
                                     isExportDone.setValue(Resource.success(true));
                                 }
                         )
@@ -622,10 +622,10 @@ public class ProgressViewModel extends AndroidViewModel {
     }
 
     /**
-     * Appends the finished row to sb as it is. No columns are moved.
+     * Appends the finished row to csvContent as it is.
      */
-    private void reorderRowForCsv(StringBuilder temp){
-        sb.append(temp);
+    private void appendCsvRow(StringBuilder row){
+        csvContent.append(row);
     }
 
     @Override
@@ -637,12 +637,12 @@ public class ProgressViewModel extends AndroidViewModel {
     }
     public void writeFileContent(Uri uri) {
         try {
-            // "w" opens the target for writing. The whole of sb is then written in one go with the
+            // "w" opens the target for writing. The whole of csvContent is then written in one go with the
             // platform default charset.
             ParcelFileDescriptor pfd = getApplication().getApplicationContext().getContentResolver().openFileDescriptor(uri, "w");
             FileOutputStream fileOutputStream = new
                     FileOutputStream(pfd.getFileDescriptor());
-            fileOutputStream.write(sb.toString().getBytes());
+            fileOutputStream.write(csvContent.toString().getBytes());
             fileOutputStream.close();
             pfd.close();
         } catch (IOException e) {
