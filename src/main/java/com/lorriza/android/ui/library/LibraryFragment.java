@@ -437,28 +437,28 @@ public class LibraryFragment extends Fragment implements PackageRowUiStateListen
         });
         // On success the URL opens in a Custom Tab; on failure the message is toasted. Either way
         // the row at loadingPosition is marked loaded and the list refreshes.
-        libraryViewModel.getZiptaleUrl().observe(getViewLifecycleOwner(), rssResourceValue -> {
+        libraryViewModel.getZiptaleUrl().observe(getViewLifecycleOwner(), urlResource -> {
             packageAdapter.showLoading(loadingPosition, true);
-            if (rssResourceValue.status.equals(Resource.Status.SUCCESS)) {
+            if (urlResource.status.equals(Resource.Status.SUCCESS)) {
                 packageAdapter.showLoaded(loadingPosition, true);
                 CustomTabsIntent ziptalesIntent = new CustomTabsIntent.Builder().build();
-                ziptalesIntent.launchUrl(requireContext(), Uri.parse(rssResourceValue.data));
+                ziptalesIntent.launchUrl(requireContext(), Uri.parse(urlResource.data));
                 packageAdapter.refresh();
             } else {
-                Toast.makeText(getContext(), rssResourceValue.message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), urlResource.message, Toast.LENGTH_LONG).show();
                 packageAdapter.showLoaded(loadingPosition, true);
                 packageAdapter.refresh();
             }
         });
-        libraryViewModel.getPlatformUrl().observe(getViewLifecycleOwner(), rssResourceValue -> {
+        libraryViewModel.getPlatformUrl().observe(getViewLifecycleOwner(), urlResource -> {
             packageAdapter.showLoading(loadingPosition, true);
-            if (rssResourceValue.status.equals(Resource.Status.SUCCESS)) {
+            if (urlResource.status.equals(Resource.Status.SUCCESS)) {
                 packageAdapter.showLoaded(loadingPosition, true);
                 CustomTabsIntent platformsIntent = new CustomTabsIntent.Builder().build();
-                platformsIntent.launchUrl(requireContext(), Uri.parse(rssResourceValue.data));
+                platformsIntent.launchUrl(requireContext(), Uri.parse(urlResource.data));
                 packageAdapter.refresh();
             } else {
-                Toast.makeText(getContext(), rssResourceValue.message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), urlResource.message, Toast.LENGTH_LONG).show();
                 packageAdapter.showLoaded(loadingPosition, true);
                 packageAdapter.refresh();
             }

@@ -28,12 +28,12 @@ import com.lorriza.android.data.remote.model.retrofitModels.requestModels.launch
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.classesResponse.ClassItem;
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.downloadOfflinePackage.OfflinePackage;
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.individualTeacherClassResponse.IndividualTeacherClass;
-import com.lorriza.android.data.remote.model.retrofitModels.responseModels.individualTeacherClassResponse.IndividualTeacherClassResponse;
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.individualTeacherSettings.IndividualTeacherSetting;
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.subSchoolSettingsResponse.SubSchoolSettingsDetail;
 import com.lorriza.android.data.repository.Repository;
 import com.lorriza.android.ui.library.workers.DownloadLibraryWorker;
 import com.lorriza.android.ui.library.workers.UnzipPackageWorker;
+import com.lorriza.android.utils.AppConstants;
 import com.lorriza.android.utils.Log;
 import com.lorriza.android.utils.SharedPreferencesUtils;
 import com.lorriza.android.utils.SingleLiveEvent;
@@ -225,7 +225,7 @@ public class LibraryViewModel extends AndroidViewModel {
 
     // The results are kept briefly, so finished work becomes eligible for pruning about one second
     // after it ends.
-    OneTimeWorkRequest downloadBrochureWorkRequest = new OneTimeWorkRequest.Builder(DownloadLibraryWorker.class)
+    OneTimeWorkRequest downloadPackageRequest = new OneTimeWorkRequest.Builder(DownloadLibraryWorker.class)
             .keepResultsForAtLeast(1, TimeUnit.SECONDS)
             .setConstraints(constraints)
             .setInputData(createInputDataForDownloadPackageWorker(id, downloadUrl))
@@ -234,11 +234,11 @@ public class LibraryViewModel extends AndroidViewModel {
             .build();
 
     // Unzipping needs no network, only enough storage.
-    Constraints constraints2 = new Constraints.Builder()
+    Constraints unzipConstraints = new Constraints.Builder()
             .setRequiresStorageNotLow(true)
             .build();
     OneTimeWorkRequest unzipPackage = new OneTimeWorkRequest.Builder(UnzipPackageWorker.class)
-            .setConstraints(constraints2)
+            .setConstraints(unzipConstraints)
             .addTag("DOWNLOAD_PACKAGE")
             .build();
 
@@ -246,7 +246,7 @@ public class LibraryViewModel extends AndroidViewModel {
     // The unique name with REPLACE means a new download cancels any chain still pending or
     // running; only one package chain exists at a time. The unzip starts only after the download
     // succeeds.
-    workManager.beginUniqueWork("UNIQUE_PACKAGE_DOWNLOAD", ExistingWorkPolicy.REPLACE, downloadBrochureWorkRequest).then(unzipPackage).enqueue();
+    workManager.beginUniqueWork("UNIQUE_PACKAGE_DOWNLOAD", ExistingWorkPolicy.REPLACE, downloadPackageRequest).then(unzipPackage).enqueue();
   }
 
   public void cancelWork() {
@@ -304,10 +304,10 @@ public class LibraryViewModel extends AndroidViewModel {
   }
 
   public void getSubSchoolSettings(int subSchoolId) {
-    // Setting 11 is both requested and filtered for. Each match sets the flag on the main thread,
+    // SHOW_ANSWERS_STUDENT_SETTING_ID is both requested and filtered for. Each match sets the flag on the main thread,
     // so the last one wins; with no match the value stays unchanged.
-    compositeDisposable.add(repository.getSubSchoolSettingsById(11, subSchoolId).subscribeOn(Schedulers.io()).flatMapIterable(v -> v.body().getSubSchoolSettingsDetails())
-            .filter(v -> v.getSetting_id() == 11).map(SubSchoolSettingsDetail::getActive).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+    compositeDisposable.add(repository.getSubSchoolSettingsById(AppConstants.SHOW_ANSWERS_STUDENT_SETTING_ID, subSchoolId).subscribeOn(Schedulers.io()).flatMapIterable(v -> v.body().getSubSchoolSettingsDetails())
+            .filter(v -> v.getSetting_id() == AppConstants.SHOW_ANSWERS_STUDENT_SETTING_ID).map(SubSchoolSettingsDetail::getActive).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
               Log.d(TAG, "getSubSchoolSettings: " + v);
               isShowAnswersAsStudentEnabled.setValue(v);
             }, Throwable::printStackTrace)
@@ -316,8 +316,8 @@ public class LibraryViewModel extends AndroidViewModel {
 
   public void getIndividualTeacherSettings(int individualTeacherId) {
     // Same pattern as getSubSchoolSettings, for an individual teacher.
-    compositeDisposable.add(repository.getIndividualTeacherSettingsById(11, individualTeacherId).subscribeOn(Schedulers.io()).flatMapIterable(v -> v.body().getIndividualTeacherSettings())
-            .filter(v -> v.getSetting_id() == 11).map(IndividualTeacherSetting::getActive)
+    compositeDisposable.add(repository.getIndividualTeacherSettingsById(AppConstants.SHOW_ANSWERS_STUDENT_SETTING_ID, individualTeacherId).subscribeOn(Schedulers.io()).flatMapIterable(v -> v.body().getIndividualTeacherSettings())
+            .filter(v -> v.getSetting_id() == AppConstants.SHOW_ANSWERS_STUDENT_SETTING_ID).map(IndividualTeacherSetting::getActive)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
               Log.d(TAG, "getIndividualTeacherStudent:" + v);
               isShowAnswersAsStudentOfIndividualTeacher.setValue(v);
@@ -349,13 +349,13 @@ public class LibraryViewModel extends AndroidViewModel {
               .flatMap(v -> repository.getUserInfo(SharedPreferencesUtils.getUserId()).toObservable(),
                       (v, v2) -> new CustomFinalPlatform(v.getToken(), v.getSubSchoolClasses(), v2.body().getUser().getFull_name() != null ? v2.body().getUser().getFull_name() : v2.body().getUser().getUsername()))
               .map(v -> {
-                    List<Integer> classNames = new ArrayList<>();
+                    List<Integer> classIds = new ArrayList<>();
                     for (ClassItem classItem : v.getSubSchoolClasses()) {
-                      classNames.add(classItem.getId());
+                      classIds.add(classItem.getId());
                     }
                     // The sub-school branch sends the school ID with 1; the individual-teacher
                     // branches send the individual teacher ID with 2.
-                    return new CreateMagniLearnLaunch(classNames, v.getFullName(), v.getToken(), SharedPreferencesUtils.getSchoolId(), 1);
+                    return new CreateMagniLearnLaunch(classIds, v.getFullName(), v.getToken(), SharedPreferencesUtils.getSchoolId(), 1);
                   }
               ).flatMap(repository::createMagniLearnLaunch)
               .observeOn(AndroidSchedulers.mainThread())
@@ -370,15 +370,15 @@ public class LibraryViewModel extends AndroidViewModel {
     if (SharedPreferencesUtils.getIndividualTeacherId() != -1) {
       if (SharedPreferencesUtils.getSavedRole().equals("individual teacher")) {
         compositeDisposable.add(repository.getPlatforms(id).subscribeOn(Schedulers.io())
-                .flatMap(v -> repository.getAllIndividualTeacherClasses(), (v, v2) -> new CustomIndividualTeacherPlatform(v.body().getToken(), ((IndividualTeacherClassResponse) v2.body()).getIndividualTeacherClasses()))
+                .flatMap(v -> repository.getAllIndividualTeacherClasses(), (v, v2) -> new CustomIndividualTeacherPlatform(v.body().getToken(), v2.body().getIndividualTeacherClasses()))
                 .flatMap(v -> repository.getUserInfo(SharedPreferencesUtils.getUserId()).toObservable(),
                         (v, v2) -> new CustomFinalIndividualTeacherPlatform(v.getToken(), v.getIndividualTeacherClassList(), v2.body().getUser().getFull_name() != null ? v2.body().getUser().getFull_name() : v2.body().getUser().getUsername()))
                 .map(v -> {
-                      List<Integer> classNames = new ArrayList<>();
+                      List<Integer> classIds = new ArrayList<>();
                       for (IndividualTeacherClass classItem : v.getSubSchoolClasses()) {
-                        classNames.add(classItem.getId());
+                        classIds.add(classItem.getId());
                       }
-                      return new CreateMagniLearnLaunch(classNames, v.getFullName(), v.getToken(), SharedPreferencesUtils.getIndividualTeacherId(), 2);
+                      return new CreateMagniLearnLaunch(classIds, v.getFullName(), v.getToken(), SharedPreferencesUtils.getIndividualTeacherId(), 2);
                     }
                 ).flatMap(repository::createMagniLearnLaunch)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -389,15 +389,15 @@ public class LibraryViewModel extends AndroidViewModel {
         );
       } else if (SharedPreferencesUtils.getSavedRole().equals("student")) {
         compositeDisposable.add(repository.getPlatforms(id).subscribeOn(Schedulers.io())
-                .flatMap(v -> repository.getAllIndividualTeacherClasses(), (v, v2) -> new CustomIndividualTeacherPlatform(v.body().getToken(), ((IndividualTeacherClassResponse) v2.body()).getIndividualTeacherClasses()))
+                .flatMap(v -> repository.getAllIndividualTeacherClasses(), (v, v2) -> new CustomIndividualTeacherPlatform(v.body().getToken(), v2.body().getIndividualTeacherClasses()))
                 .flatMap(v -> repository.getUserInfo(SharedPreferencesUtils.getUserId()).toObservable(),
                         (v, v2) -> new CustomFinalIndividualTeacherPlatform(v.getToken(), v.getIndividualTeacherClassList(), v2.body().getUser().getFull_name() != null ? v2.body().getUser().getFull_name() : v2.body().getUser().getUsername()))
                 .map(v -> {
-                      List<Integer> classNames = new ArrayList<>();
+                      List<Integer> classIds = new ArrayList<>();
                       for (IndividualTeacherClass classItem : v.getSubSchoolClasses()) {
-                        classNames.add(classItem.getId());
+                        classIds.add(classItem.getId());
                       }
-                      return new CreateMagniLearnLaunch(classNames, v.getFullName(), v.getToken(), SharedPreferencesUtils.getIndividualTeacherId(), 2);
+                      return new CreateMagniLearnLaunch(classIds, v.getFullName(), v.getToken(), SharedPreferencesUtils.getIndividualTeacherId(), 2);
                     }
                 ).flatMap(repository::createMagniLearnLaunch)
                 .observeOn(AndroidSchedulers.mainThread())
