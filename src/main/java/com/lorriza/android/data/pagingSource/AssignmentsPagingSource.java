@@ -40,6 +40,7 @@ public class AssignmentsPagingSource extends RxPagingSource<Integer, CustomAssig
     private Integer schoolYearEnd;
     private final DigiBooksService digibooksService;
     private static final String TAG = "PagingSourceAssignments";
+    private static final int STARTING_PAGE = 1;
 
     public AssignmentsPagingSource(DigiBooksService digibooksService, Integer subSchoolId, Integer schoolYearStart, Integer schoolYearEnd) {
         this.digibooksService = digibooksService;
@@ -51,8 +52,7 @@ public class AssignmentsPagingSource extends RxPagingSource<Integer, CustomAssig
     @Override
     public Single<LoadResult<Integer, CustomAssignmentsModel>> loadSingle(@NonNull LoadParams<Integer> loadParams) {
         // The first load has no key, so paging starts at page 1.
-        int initialLoadSize = 1;
-        int page = loadParams.getKey() != null ? loadParams.getKey() : initialLoadSize;
+        int page = loadParams.getKey() != null ? loadParams.getKey() : STARTING_PAGE;
         // The role picks the class lookup. An "individual teacher" uses
         // getIndividualTeacherClassById and its getName. Other roles use getClassById and its
         // getTitle.

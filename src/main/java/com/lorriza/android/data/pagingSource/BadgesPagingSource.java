@@ -28,6 +28,7 @@ public class BadgesPagingSource extends RxPagingSource<Integer, BadgeItem> {
     private String badgeFilter;
 
     private static final String TAG = "BadgeSource";
+    private static final int STARTING_PAGE = 1;
     private final DigiBooksService digiBooksService;
 
     public BadgesPagingSource(DigiBooksService digiBooksService, String badgeFilter) {
@@ -64,8 +65,7 @@ public class BadgesPagingSource extends RxPagingSource<Integer, BadgeItem> {
 
     @Override
     public Single<LoadResult<Integer, BadgeItem>> loadSingle(@NonNull LoadParams<Integer> loadParams) {
-        int initialLoadSize = 1;
-        int page = loadParams.getKey() != null ? loadParams.getKey() : initialLoadSize;
+        int page = loadParams.getKey() != null ? loadParams.getKey() : STARTING_PAGE;
 
         // Badges named exactly "test1" or "othertest" are dropped from the page, so a page can
         // hold fewer than 10 items. There is no observeOn here, so results arrive on the io
