@@ -817,7 +817,7 @@ public interface DigiBooksService {
      * The argument is sent under the user.id[like] key; no page or per_page is sent.
      */
     @GET("auth/individual-teacher/users")
-    Observable<Response<IndividualTeacherUsersResponse>> getAllIndividualTeacherUsers(@Query("user.id[like]") Integer name);
+    Observable<Response<IndividualTeacherUsersResponse>> getAllIndividualTeacherUsers(@Query("user.id[like]") Integer userId);
 
     /**
      * Role and username filters are dropped when null. The username goes out under the
