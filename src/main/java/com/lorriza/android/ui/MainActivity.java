@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity
         //Setup Nav Controller with bottom nav view
         NavigationUI.setupWithNavController(bottomNav, navController);
 
-        NavigationUI.setupActionBarWithNavController((AppCompatActivity) this, navController, appBarConfiguration);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     }
 
     private void setupViewModels() {

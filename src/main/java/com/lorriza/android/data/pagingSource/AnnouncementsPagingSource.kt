@@ -6,8 +6,6 @@ import androidx.paging.PagingState
 import com.lorriza.android.api.SchoolFeaturesService
 import com.lorriza.android.api.SchoolService
 import com.lorriza.android.data.customModels.announcements.DomainAnnouncement
-import com.lorriza.android.data.remote.model.retrofitModels.responseModels.classByIdResponse.ClassByIdResponse
-import com.lorriza.android.data.remote.model.retrofitModels.responseModels.levelByIdResponse.LevelByIdResponse
 import com.lorriza.android.utils.SharedPreferencesUtils
 
 import java.io.IOException
@@ -53,9 +51,9 @@ class AnnouncementsPagingSource (
             announcementList?.forEach { announcement ->
 
                 val levelResponse = schoolService
-                    .getLevelById(announcement.levelId ?: -1).data as LevelByIdResponse?
+                    .getLevelById(announcement.levelId ?: -1).data
                 val classResponse = schoolService
-                    .getClassById(announcement.classId ?: -1).data as ClassByIdResponse?
+                    .getClassById(announcement.classId ?: -1).data
 
                 DomainAnnouncement(
                     announcementId = announcement.id,

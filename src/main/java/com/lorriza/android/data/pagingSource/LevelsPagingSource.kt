@@ -5,7 +5,6 @@ import androidx.paging.PagingState
 
 import com.lorriza.android.api.SchoolService
 import com.lorriza.android.data.customModels.levels.DomainLevels
-import com.lorriza.android.data.remote.model.retrofitModels.responseModels.allLevelsByIdResponse.LevelsResponse
 import com.lorriza.android.utils.SharedPreferencesUtils
 
 import java.io.IOException
@@ -37,7 +36,7 @@ class LevelsPagingSource(
                 perPage = 0,
                 subSchoolId = SharedPreferencesUtils.getSubSchoolId(),
                 active = 1
-            ).data as LevelsResponse?
+            ).data
 
             val totalPages: Int = levelsResponse?.totalPages ?: 0
             val levelsList = levelsResponse?.items

@@ -24,7 +24,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorriza.android.R;
 import com.lorriza.android.adapters.WritingsAdapter;
-import com.lorriza.android.data.remote.model.retrofitModels.responseModels.studentEssaysResponse.StudentEssayItem;
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.teacherEssaysResponse.EssayItem;
 import com.lorriza.android.databinding.FragmentStudentWritingsBinding;
 import com.lorriza.android.databinding.FragmentWritingsBinding;
@@ -212,7 +211,7 @@ public class WritingsFragment extends Fragment implements EssaysClickListener {
             if(essay.getStudentEssayList() != null && !essay.getStudentEssayList().isEmpty()) {
                 // Only the first student essay's id is sent. When the list is empty the key is
                 // absent, and getInt on the receiving side returns 0.
-                bundle.putInt("student_essay_id", ((StudentEssayItem) essay.getStudentEssayList().get(0)).getId());
+                bundle.putInt("student_essay_id", essay.getStudentEssayList().get(0).getId());
             }
             // "write" opens the write screen and "view" opens the view screen. Any other non-null
             // state opens the mark screen, which also gets the whole essay.

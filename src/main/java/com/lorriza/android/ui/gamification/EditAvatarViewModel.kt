@@ -9,9 +9,7 @@ import com.lorriza.android.api.networkHelper.NetworkResult
 import com.lorriza.android.api.networkHelper.Resource
 import com.lorriza.android.data.customModels.gamification.UiAvatarPart
 import com.lorriza.android.data.remote.model.retrofitModels.requestModels.gamificationService.createUserThemes.updateUserAvatar.UpdateAvatar
-import com.lorriza.android.data.remote.model.retrofitModels.responseModels.avatarResponse.AllAvatarPartsResponse
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.updateUserAvatarResponse.UpdateUserAvatarResponse
-import com.lorriza.android.data.remote.model.retrofitModels.responseModels.avatarResponse.UserAvatarPartsResponse
 import com.lorriza.android.data.repository.AvatarRepository
 import com.lorriza.android.utils.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +75,7 @@ class EditAvatarViewModel(
                 if (allAvatarsResponse is NetworkResult.Success) {
                     // Sorting by zone id before distinctBy gives one title per part name, ordered
                     // by the lowest zone id that carries that name.
-                    val allAvatarsTitles = (allAvatarsResponse.data as AllAvatarPartsResponse?)?.avatarParts?.sortedBy {
+                    val allAvatarsTitles = allAvatarsResponse.data?.avatarParts?.sortedBy {
                         it?.avatarZone?.id
                     }?.distinctBy {
                         it?.avatarZone?.avatarPartName
@@ -85,7 +83,7 @@ class EditAvatarViewModel(
                         it?.avatarZone?.avatarPartName
                     }
 
-                    val allParts = (allAvatarsResponse.data as AllAvatarPartsResponse?)?.avatarParts?.map {
+                    val allParts = allAvatarsResponse.data?.avatarParts?.map {
                         UiAvatarPart(
                             it?.id,
                             it?.avatarZone?.avatarPartName,
@@ -126,7 +124,7 @@ class EditAvatarViewModel(
                 if (avatarPartsResponse is NetworkResult.Success) {
                     // get all avatar parts
                     val avatarParts =
-                        (avatarPartsResponse.data as UserAvatarPartsResponse?)?.avatarParts
+                        avatarPartsResponse.data?.avatarParts
                     // The user's part list from the first call is passed with no theme id.
                     val result =
                         repository.getAllAvatarParts(avatarParts ?: emptyList(), null)
@@ -136,7 +134,7 @@ class EditAvatarViewModel(
                     }
                     // parse from all avatar parts to user's avatar parts
                     this@EditAvatarViewModel.avatarParts =
-                        (result.data as AllAvatarPartsResponse?)?.avatarParts?.sortedBy {
+                        result.data?.avatarParts?.sortedBy {
                             it?.avatarZone?.avOrder
                         }?.map {
                             UiAvatarPart(

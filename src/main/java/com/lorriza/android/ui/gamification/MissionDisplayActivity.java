@@ -240,7 +240,7 @@ public class MissionDisplayActivity extends AppCompatActivity implements EpubDra
     private void setupAdapter() {
         // The loading indicator stays visible until the first non-null list of items arrives.
         showLoadingStatus();
-        epubOnlineViewPagerAdapter = new EpubOnlineViewPagerAdapter(this, this, (CurrentPageListener) this, (JsEpubObserver) this);
+        epubOnlineViewPagerAdapter = new EpubOnlineViewPagerAdapter(this, this, this, this);
 
         // setup the view pager
         gamificationViewModel.getProcessedListOfOnlineItems().observe(this, listOfItems -> {
