@@ -40,32 +40,21 @@ public class GamificationHostFragment extends Fragment {
         // empty, so the pager gets no pages.
         switch (SharedPreferencesUtils.getSavedRole()) {
             case "student":
-                MissionsFragment missionsFragment = new MissionsFragment();
-                list.add(missionsFragment);
-
-                StudentBadgesFragment studentBadgesFragment = new StudentBadgesFragment();
-                list.add(studentBadgesFragment);
-
-                StatsFragment statsFragment = new StatsFragment();
-                list.add(statsFragment);
-
-                AvatarFragment avatarFragment = new AvatarFragment();
-                list.add(avatarFragment);
+                list.add(new MissionsFragment());
+                list.add(new StudentBadgesFragment());
+                list.add(new StatsFragment());
+                list.add(new AvatarFragment());
                 break;
             // The order of adds sets the tab positions. The title mediators below depend on that
             // order.
             case "school master":
             case "school manager":
             case "individual teacher":
-                MissionsFragment missionsFragment1 = new MissionsFragment();
-                list.add(missionsFragment1);
-
-                BadgesFragment allBadgesFragment = new BadgesFragment();
-                list.add(allBadgesFragment);
+                list.add(new MissionsFragment());
+                list.add(new BadgesFragment());
                 break;
             case "teacher":
-                BadgesFragment badgesFragment = new BadgesFragment();
-                list.add(badgesFragment);
+                list.add(new BadgesFragment());
                 break;
         }
 

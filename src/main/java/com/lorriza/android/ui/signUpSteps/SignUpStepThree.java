@@ -65,10 +65,8 @@ public class SignUpStepThree extends Fragment implements MaterialButton.OnChecke
         // Instantiate an instance of CircleView class below ViewBinding Instance
         circleView = new CircleView(requireContext());
 
-        // Get the root view of the inflated layout
-        View view = fragmentSignUpStep3Binding.getRoot();
-
-        return view;
+        // Return the root view of the inflated layout
+        return fragmentSignUpStep3Binding.getRoot();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class DownloadVideoWorker extends RxWorker {
                             // Only a directory named exactly OPS is searched for a video
                             // subfolder.
                             if (file.isDirectory() && file.getName().equals("OPS")) {
-                                videoFolder = new File(file.getPath());
+                                videoFolder = file;
                             }
                         }
                         if (videoFolder != null) {
