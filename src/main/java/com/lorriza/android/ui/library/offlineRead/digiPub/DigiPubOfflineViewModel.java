@@ -81,7 +81,7 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
       for (File f : fileList) {
         if (f.getPath().endsWith("index.html")) {
           Log.d(TAG, "File Names in Package: " + f.getName());
-          htmlIndexFile = new File(f.getPath());
+          htmlIndexFile = f;
           convertIndexFileToBytes(htmlIndexFile, symmetricKey, IV);
         }
       }
@@ -107,13 +107,13 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
     Log.d(TAG, "convertedBytesToString: " + new String(decryptedMediaBytes));
   }
 
-  public void startEmbeddedWebServer(String indexFilePath, String DECRIPTION_KEY, String IV) {
+  public void startEmbeddedWebServer(String indexFilePath, String symmetricKey, String IV) {
     // No index file was found in the package, so there is nothing to serve.
     if (indexFilePath == null) {
       return;
     }
     try {
-      findOpenPort(indexFilePath, DECRIPTION_KEY, IV);
+      findOpenPort(indexFilePath, symmetricKey, IV);
     } catch (IOException ioException) {
       if (embeddedWebServer != null) {
         embeddedWebServer.stop();
@@ -128,7 +128,7 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
    * before each try. So the attempts run 50001 to 50010, or 50002 to 50011. The port in use stays
    * in AppConstants.SERVER_PORT.
    */
-  private void findOpenPort(String indexFilePath, String DECRIPTION_KEY, String IV)
+  private void findOpenPort(String indexFilePath, String symmetricKey, String IV)
       throws IOException {
     AppConstants.SERVER_PORT =
         ConnectionStatusUtils.isPortAlreadyOpen(50000)
@@ -144,7 +144,7 @@ public class DigiPubOfflineViewModel extends AndroidViewModel implements WebServ
       }
       AppConstants.SERVER_PORT++;
       embeddedWebServer = new EmbeddedWebServer(AppConstants.SERVER_PORT, new File(indexFilePath).getParent(),
-          DECRIPTION_KEY, IV, this);
+          symmetricKey, IV, this);
       try {
         embeddedWebServer.start();
         break;

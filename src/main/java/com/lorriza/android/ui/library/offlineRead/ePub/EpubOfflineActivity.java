@@ -368,7 +368,7 @@ public class EpubOfflineActivity extends AppCompatActivity implements JsEpubObse
     public void currentPage(String currentPageURL) {
         epubOfflineViewModel.setCurrentPageURL(currentPageURL);
         // The pager moves only when the URL matches a known page; the URL is stored either way.
-        if (epubOfflineViewModel.findCurrentPageURL(currentPageURL)) {
+        if (epubOfflineViewModel.isLinearPage(currentPageURL)) {
             activityEpubBinding.viewPager.setCurrentItem(epubOfflineViewModel.findCurrentPagePosition(), true);
         }
     }

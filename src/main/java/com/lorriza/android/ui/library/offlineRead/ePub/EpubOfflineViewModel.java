@@ -184,7 +184,7 @@ public class EpubOfflineViewModel extends AndroidViewModel implements WebServerV
      * Same file-name match as findCurrentPagePosition. Objects.equals lets a null href simply fail
      * to match.
      */
-    public boolean findCurrentPageURL(String currentUrl) {
+    public boolean isLinearPage(String currentUrl) {
         String[] splitHref = currentUrl.split("#")[0].split("/");
         String srcValueInOpf = splitHref[splitHref.length - 1];
         for (int index = 0; index < getListOfLinearItems().getValue().size(); index++) {
@@ -209,13 +209,13 @@ public class EpubOfflineViewModel extends AndroidViewModel implements WebServerV
                 if (file.isDirectory()) {
                     if (file.getName().equals("OPS")) {
                         Log.d(TAG, "File Names in Package OPS: " + file.getName());
-                        directory = new File(file.getPath());
+                        directory = file;
                         File[] filesInDirectory = directory.listFiles();
                         if (filesInDirectory != null) {
                             for (File fileInDirectory : filesInDirectory) {
                                 if (fileInDirectory.getPath().endsWith("package.opf")) {
                                     Log.d(TAG, "getPackageOpfToBytes: " + fileInDirectory.getName());
-                                    convertOpfFileToBytes(new File(fileInDirectory.getPath()), packageSymmetricKey, packageIv);
+                                    convertOpfFileToBytes(fileInDirectory, packageSymmetricKey, packageIv);
                                 }
                             }
                         }

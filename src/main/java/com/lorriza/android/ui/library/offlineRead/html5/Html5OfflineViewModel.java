@@ -31,25 +31,24 @@ public class Html5OfflineViewModel extends AndroidViewModel implements WebServer
             for (File file : files) {
                 if (file.getPath().endsWith("index.html")) {
                     Log.d(TAG, "File Names in Package: " + file.getName());
-                    indexFile = new File(file.getPath());
-                    File fileToConvertToBytes = new File(indexFile.getPath());
-                    convertIndexFileToBytes(fileToConvertToBytes, symmetricKey, IV);
+                    indexFile = file;
+                    convertIndexFileToBytes(indexFile, symmetricKey, IV);
                 }
             }
         }
         return indexFile != null ? indexFile.getPath() : null;
     }
 
-    private void convertIndexFileToBytes(File opfFile, String symmetricKey, String IV) {
-        byte[] bFile = new byte[(int) opfFile.length()];
-        try (FileInputStream fileInputStream = new FileInputStream(opfFile)) {
+    private void convertIndexFileToBytes(File indexFile, String symmetricKey, String IV) {
+        byte[] bFile = new byte[(int) indexFile.length()];
+        try (FileInputStream fileInputStream = new FileInputStream(indexFile)) {
             // convert file into array of bytes
             final int read = fileInputStream.read(bFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
         PackageDecryption packageDecryption = new PackageDecryption(IV, symmetricKey);
-        byte[] result = packageDecryption.decryptFile(opfFile.getPath());
+        byte[] result = packageDecryption.decryptFile(indexFile.getPath());
         String convertedBytesToString = new String(result);
         Log.d(TAG, "convertedBytesToString: " + convertedBytesToString);
     }

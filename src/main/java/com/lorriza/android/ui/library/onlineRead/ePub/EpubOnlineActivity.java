@@ -362,7 +362,7 @@ public class EpubOnlineActivity extends AppCompatActivity implements JsEpubObser
     public void currentPage(String URL) {
         epubOnlineViewModel.setCurrentURL(URL);
         // The pager moves only when the URL is matched to a page.
-        if (epubOnlineViewModel.findCurrentPageURL(URL)) {
+        if (epubOnlineViewModel.isLinearPage(URL)) {
             activityEpubOnlineBinding.viewPager.setCurrentItem(epubOnlineViewModel.findCurrentPagePosition(), true);
         }
     }

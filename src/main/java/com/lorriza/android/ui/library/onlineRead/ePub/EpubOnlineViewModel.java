@@ -118,10 +118,9 @@ public class EpubOnlineViewModel extends AndroidViewModel {
      * Matches the URL, minus any "#fragment", against linear item hrefs. Those hrefs already carry
      * the opsUrl prefix, so the URL must be absolute.
      */
-    public boolean findCurrentPageURL(String url) {
+    public boolean isLinearPage(String url) {
 
-        String currentUrl = url;
-        String[] itemArray = currentUrl.split("#");
+        String[] itemArray = url.split("#");
         for (int i = 0; i < getListOfLinearItems().getValue().size(); i++) {
             if (Objects.equals(itemArray[0], getListOfLinearItems().getValue().get(i).getHref())) {
                 return true;
