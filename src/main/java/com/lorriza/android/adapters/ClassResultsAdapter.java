@@ -78,11 +78,11 @@ public class ClassResultsAdapter extends RecyclerView.Adapter<ClassResultsAdapte
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
 
             if (descClassResultsItem.getBestAttempt() != null) {
-                String score1 = String.format(Locale.getDefault(), "%d %%", descClassResultsItem.getBestAttempt().getScore());
+                String latestScore = String.format(Locale.getDefault(), "%d %%", descClassResultsItem.getBestAttempt().getScore());
                 // getCreated is in seconds and Date needs milliseconds. The 1000L keeps the
                 // product a long, so 1700000000 becomes 1700000000000 ms.
                 String lastGradeString = "Last: " + inputFormat.format(new Date(descClassResultsItem.getBestAttempt().getCreated() * 1000L));
-                rowBinding.scoreLatest.setText(score1);
+                rowBinding.scoreLatest.setText(latestScore);
                 rowBinding.textLast.setText(lastGradeString);
             } else {
                 rowBinding.scoreLatest.setText("N/A");
@@ -90,9 +90,9 @@ public class ClassResultsAdapter extends RecyclerView.Adapter<ClassResultsAdapte
             }
 
             if (ascClassResultsItem.getBestAttempt() != null) {
-                String score2 = String.format(Locale.getDefault(), "%d %%", ascClassResultsItem.getBestAttempt().getScore());
+                String firstScore = String.format(Locale.getDefault(), "%d %%", ascClassResultsItem.getBestAttempt().getScore());
                 String firstGradeString = "First: " + inputFormat.format(new Date(ascClassResultsItem.getBestAttempt().getCreated() * 1000L));
-                rowBinding.scoreFirst.setText(score2);
+                rowBinding.scoreFirst.setText(firstScore);
                 rowBinding.textFirst.setText(firstGradeString);
             } else {
                 rowBinding.scoreFirst.setText("N/A");

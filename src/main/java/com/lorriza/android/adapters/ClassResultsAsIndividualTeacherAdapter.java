@@ -80,11 +80,11 @@ public class ClassResultsAsIndividualTeacherAdapter extends RecyclerView.Adapter
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
 
             if (descClassResultsAsIndividualTeacher.getBestAttempt() != null) {
-                String score1 = String.format(Locale.getDefault(), "%d %%", descClassResultsAsIndividualTeacher.getBestAttempt().getScore());
+                String latestScore = String.format(Locale.getDefault(), "%d %%", descClassResultsAsIndividualTeacher.getBestAttempt().getScore());
                 // The stored time is in seconds. Multiplying by 1000L gives long milliseconds, so
                 // 1700000000 becomes 1700000000000.
                 String lastGradeString = "Last: " + inputFormat.format(new Date(descClassResultsAsIndividualTeacher.getBestAttempt().getCreated() * 1000L));
-                rowBinding.scoreLatest.setText(score1);
+                rowBinding.scoreLatest.setText(latestScore);
                 rowBinding.textLast.setText(lastGradeString);
             } else {
                 rowBinding.scoreLatest.setText("N/A");
@@ -92,9 +92,9 @@ public class ClassResultsAsIndividualTeacherAdapter extends RecyclerView.Adapter
             }
 
             if (ascClassResultsAsIndividualTeacher.getBestAttempt() != null) {
-                String score2 = String.format(Locale.getDefault(), "%d %%", ascClassResultsAsIndividualTeacher.getBestAttempt().getScore());
+                String firstScore = String.format(Locale.getDefault(), "%d %%", ascClassResultsAsIndividualTeacher.getBestAttempt().getScore());
                 String firstGradeString = "First: " + inputFormat.format(new Date(ascClassResultsAsIndividualTeacher.getBestAttempt().getCreated() * 1000L));
-                rowBinding.scoreFirst.setText(score2);
+                rowBinding.scoreFirst.setText(firstScore);
                 rowBinding.textFirst.setText(firstGradeString);
             } else {
                 rowBinding.scoreFirst.setText("N/A");

@@ -58,18 +58,18 @@ public class GeneralFilterFragment extends Fragment {
                 // Defaults to -1 when nothing is saved, and checking -1 clears the group. Stored
                 // values are radio button view IDs, so they only match while those IDs stay the
                 // same.
-                int id1 = sharedPreferences.getInt("ClassWorkSelection", -1);
-                binding.rg.check(id1);
+                int classworkSelectionId = sharedPreferences.getInt("ClassWorkSelection", -1);
+                binding.rg.check(classworkSelectionId);
                 fragmentName = "Classwork";
                 break;
             case 2:
-                int id2 = sharedPreferences.getInt("EssaysSelection", -1);
-                binding.rg.check(id2);
+                int essaysSelectionId = sharedPreferences.getInt("EssaysSelection", -1);
+                binding.rg.check(essaysSelectionId);
                 fragmentName = "Essays";
                 break;
             case 3:
-                int id3 = sharedPreferences.getInt("TestsSelection", -1);
-                binding.rg.check(id3);
+                int testsSelectionId = sharedPreferences.getInt("TestsSelection", -1);
+                binding.rg.check(testsSelectionId);
                 fragmentName = "Tests";
         }
 

@@ -114,9 +114,9 @@ public class ResetPasswordFragment extends Fragment {
      * Arguments are the full name, the new password and its confirmation. Returns true only if all
      * three are non-empty and the two passwords are equal.
      */
-    private boolean validateFields(String s, String toString, String toString1) {
-        return !TextUtils.isEmpty(s) && !TextUtils.isEmpty(toString)
-                && !TextUtils.isEmpty(toString1) && TextUtils.equals(toString, toString1);
+    private boolean validateFields(String fullName, String newPassword, String confirmNewPassword) {
+        return !TextUtils.isEmpty(fullName) && !TextUtils.isEmpty(newPassword)
+                && !TextUtils.isEmpty(confirmNewPassword) && TextUtils.equals(newPassword, confirmNewPassword);
     }
 
     private void setFragmentResultListener() {

@@ -150,31 +150,31 @@ public class SignUpViewModel extends AndroidViewModel {
         } else {
             compositeDisposable.add(repository
                     .validateUsername(username)
-                    .zipWith(repository.validateEmail(email), (response, response1) -> {
+                    .zipWith(repository.validateEmail(email), (usernameResponse, emailResponse) -> {
                         // The combiner runs before observeOn, on an io thread, so only postValue
                         // may be used inside it.
-                        if(response.isSuccessful() && response1.isSuccessful()) {
+                        if(usernameResponse.isSuccessful() && emailResponse.isSuccessful()) {
                             userNameErrorMessage.postValue("");
                             emailErrorMessage.postValue("");
                         } else {
-                            if(!response.isSuccessful()) {
-                                if(response.errorBody()!=null) {
+                            if(!usernameResponse.isSuccessful()) {
+                                if(usernameResponse.errorBody()!=null) {
                                     // An IOException from string() becomes onError of the zip and
                                     // is only logged.
-                                    userNameErrorMessage.postValue(response.errorBody().string());
+                                    userNameErrorMessage.postValue(usernameResponse.errorBody().string());
                                 }
                             } else {
                                 userNameErrorMessage.postValue("");
                             }
-                            if(!response1.isSuccessful()) {
-                                if(response1.errorBody()!=null) {
-                                    emailErrorMessage.postValue(response1.errorBody().string());
+                            if(!emailResponse.isSuccessful()) {
+                                if(emailResponse.errorBody()!=null) {
+                                    emailErrorMessage.postValue(emailResponse.errorBody().string());
                                 }
                             }
                         }
                         // The boxed Boolean reaches the Object observer below, which reads it back
                         // through toString.
-                        return response.isSuccessful() && response1.isSuccessful();
+                        return usernameResponse.isSuccessful() && emailResponse.isSuccessful();
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

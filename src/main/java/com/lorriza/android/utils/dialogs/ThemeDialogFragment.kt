@@ -156,11 +156,11 @@ class ThemeDialogFragment : DialogFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: Int, param2: String, position: Int) =
+        fun newInstance(themeId: Int, themeImage: String, position: Int) =
             ThemeDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putInt(THEME_ID, param1)
-                    putString(THEME_IMAGE, param2)
+                    putInt(THEME_ID, themeId)
+                    putString(THEME_IMAGE, themeImage)
                     putInt(RV_POSITION, position)
                 }
             }

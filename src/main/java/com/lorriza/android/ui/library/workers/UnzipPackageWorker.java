@@ -135,18 +135,18 @@ public class UnzipPackageWorker extends Worker {
         }
 
         // Move the extracted top-level folders into the folder named after the package id
-        File file1 = new File(destination + File.separator + packageId);
+        File packageFolder = new File(destination + File.separator + packageId);
         // A directory directly under packages that came from this archive and is not named after
         // the package id is renamed onto this folder; the folders of other packages stay. The
         // result of renameTo is not checked.
-        file1.mkdir();
+        packageFolder.mkdir();
         File[] fileList = destination.listFiles();
         if (fileList != null) {
-            for (File file12 : fileList) {
-                if (file12.isDirectory() && extractedFolders.contains(file12.getName())) {
-                    if (!file12.getName().equals(String.valueOf(packageId))) {
-                        file12.renameTo(file1);
-                        Log.d(TAG, "List of File Names: " + file12.getName());
+            for (File extractedFolder : fileList) {
+                if (extractedFolder.isDirectory() && extractedFolders.contains(extractedFolder.getName())) {
+                    if (!extractedFolder.getName().equals(String.valueOf(packageId))) {
+                        extractedFolder.renameTo(packageFolder);
+                        Log.d(TAG, "List of File Names: " + extractedFolder.getName());
                     }
                 }
             }
