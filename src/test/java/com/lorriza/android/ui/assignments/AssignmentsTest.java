@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-/** D1 list, D2 filter, D3 create, D4 deadline, D5 delete, D6 do the exercise, D7 class results; students' and expired rows' menus. */
+/** List, filter, create, deadline, delete, do the exercise, class results; students' and expired rows' menus. */
 public class AssignmentsTest extends AssignmentsAreaTest {
 
     private RecyclerView list(Fragment page) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** D8-D12 classwork and D13-D17 homework of school lessons, a teacher and a school master managing, a student reading. */
+/** Classwork and homework of school lessons, a teacher and a school master managing, a student reading. */
 public class ClassworkHomeworkTest extends AssignmentsAreaTest {
 
     private RecyclerView classwork(Fragment page) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Section K: the individual teacher's variants of D1, D3, D7, D8, D9, D10, D11, D13, D14, D16 and D18. */
+/** The individual teacher's variants of assignments, class results, classwork, homework and writing tasks. */
 public class IndividualTeacherAssignmentsTest extends AssignmentsAreaTest {
 
     /** Fills a create form with a date, the class picked from the teacher's classes and the text; then Create. */

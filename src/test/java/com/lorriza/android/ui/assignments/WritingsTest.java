@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D18-D27 writing tasks: teachers list, filter, create, change, delete, read and grade; students write, view and see their mark. */
+/** Writing tasks: teachers list, filter, create, change, delete, read and grade; students write, view and see their mark. */
 public class WritingsTest extends AssignmentsAreaTest {
 
     private RecyclerView essays(Fragment page) {

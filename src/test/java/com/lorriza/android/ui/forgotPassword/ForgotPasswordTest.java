@@ -9,7 +9,7 @@ import com.lorriza.android.ui.login.AccountScreens;
 
 import org.junit.Test;
 
-/** A17 choosing a recovery method, A18 recovery by email, A19 recovery with username and activation code. */
+/** Choosing a recovery method, recovery by email, recovery with username and activation code. */
 public class ForgotPasswordTest extends AccountScreens {
 
     private void openForgotPassword() {

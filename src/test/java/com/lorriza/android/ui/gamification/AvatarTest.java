@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** E9 my avatar, E10 browse and unlock themes (and one too dear), E11 edit my avatar. */
+/** My avatar, browse and unlock themes (and one too dear), edit my avatar. */
 public class AvatarTest extends GamificationAppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** E5 badge catalogue, E6 award a badge, E7 my badges, E8 my stats; the tabs of each role. */
+/** Badge catalogue, award a badge, my badges, my stats; the tabs of each role. */
 public class BadgesTest extends GamificationAppTest {
 
     @Test

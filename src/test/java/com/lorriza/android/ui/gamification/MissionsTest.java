@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** E1 missions list, E2 play a mission, E3 assign a mission, E4 delete a class mission. */
+/** Missions list, play a mission, assign a mission, delete a class mission. */
 public class MissionsTest extends GamificationAppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1 activate a package with a code (and a refused one); C2 the camera's code into the field. */
+/** Activate a package with a code (and a refused one); the camera's code into the field. */
 public class ActivationTest extends LibraryAppTest {
     private void openActivation(String username) {
         openLibrary(username, "English Grammar 1");
@@ -29,7 +29,7 @@ public class ActivationTest extends LibraryAppTest {
     }
 
     @Test
-    public void c1AValidCodeAddsItsPackageToTheLibrary() {
+    public void aValidCodeAddsItsPackageToTheLibrary() {
         openActivation("teacher1");
         activate("LRZ02-AAAAA-BBBBB-CCCC2");
         waitFor(() -> destination() == R.id.libraryFragment);
@@ -43,7 +43,7 @@ public class ActivationTest extends LibraryAppTest {
     }
 
     @Test
-    public void c1AUsedCodeIsRefusedWithTheServersMessage() {
+    public void aUsedCodeIsRefusedWithTheServersMessage() {
         openActivation("teacher1");
         activate("LRZ03-USEDD-BBBBB-CCCC3");
         waitFor(() -> "This activation code has already been used".equals(ShadowToast.getTextOfLatestToast()));
@@ -52,7 +52,7 @@ public class ActivationTest extends LibraryAppTest {
     }
 
     @Test
-    public void c2TheCameraScreenOpensAndARecognisedCodeFillsTheField() {
+    public void theCameraScreenOpensAndARecognisedCodeFillsTheField() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openActivation("teacher1");
         view(R.id.activate_code).findViewById(R.id.text_input_end_icon).performClick();

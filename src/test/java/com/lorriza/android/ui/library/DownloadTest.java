@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
-/** B5-B7 download, cancel and delete; B8-B11 offline readers; B15 scores from a reader. */
+/** Download, cancel and delete; offline readers; scores from a reader. */
 public class DownloadTest extends LibraryAppTest {
     /** Downloads the package of that row and waits until the row offers reading. */
     private void download(String title) {
@@ -60,7 +60,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b5DownloadRunsThroughWorkManagerAndTheRowShowsProgressThenCompletion() {
+    public void downloadRunsThroughWorkManagerAndTheRowShowsProgressThenCompletion() {
         System.setProperty("stub.backend.fileDelayMillis", "1500");
         openLibrary("student1", "English Grammar 1");
         click("English Grammar 1", R.id.download_icon);
@@ -76,7 +76,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b5ASecondDownloadKeepsTheFirstPackageInItsOwnFolder() {
+    public void aSecondDownloadKeepsTheFirstPackageInItsOwnFolder() {
         openLibrary("student1", "English Grammar 1");
         download("English Grammar 1");
         download("Maths Practice");
@@ -85,7 +85,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b6CancelStopsTheDownload() {
+    public void cancelStopsTheDownload() {
         System.setProperty("stub.backend.fileDelayMillis", "4000");
         openLibrary("student1", "English Grammar 1");
         click("English Grammar 1", R.id.download_icon);
@@ -98,7 +98,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b7DeleteRemovesTheFilesAndTheStoredDetails() {
+    public void deleteRemovesTheFilesAndTheStoredDetails() {
         openLibrary("student1", "English Grammar 1");
         download("English Grammar 1");
         click("English Grammar 1", R.id.delete_icon);
@@ -110,7 +110,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b8EpubOfflineServesTheDecryptedPagesFromTheEmbeddedServer() {
+    public void epubOfflineServesTheDecryptedPagesFromTheEmbeddedServer() {
         EpubOfflineActivity reader = openEpubOffline();
         assertEquals(2, ((ViewPager2) reader.findViewById(R.id.view_pager)).getAdapter().getItemCount());
         String[] page = fetch(loaded(reader.findViewById(R.id.view_pager), "/OPS/page1.xhtml"), null);
@@ -125,7 +125,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b9Html5OfflineServesTheDecryptedIndexAndItsStylesheet() {
+    public void html5OfflineServesTheDecryptedIndexAndItsStylesheet() {
         openLibrary("student1", "Maths Practice");
         download("Maths Practice");
         click("Maths Practice", R.id.read_icon);
@@ -138,7 +138,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b9ASecondPackageReadAfterAFirstOpensItsOwnPage() {
+    public void aSecondPackageReadAfterAFirstOpensItsOwnPage() {
         openLibrary("student1", "Maths Practice");
         download("Maths Practice");
         download("DigiPub Stories");
@@ -155,7 +155,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b10DigiPubOfflineServesThePackageAndSendsThePagesScore() throws ReflectiveOperationException {
+    public void digiPubOfflineServesThePackageAndSendsThePagesScore() throws ReflectiveOperationException {
         openLibrary("student1", "DigiPub Stories");
         download("DigiPub Stories");
         click("DigiPub Stories", R.id.read_icon);
@@ -177,7 +177,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b11AMissingVideoIsFetchedOnDemandAndThenServed() {
+    public void aMissingVideoIsFetchedOnDemandAndThenServed() {
         EpubOfflineActivity reader = openEpubOffline();
         String video = page1Sibling(reader, packageDir(1).getAbsolutePath() + "/OPS/video/clip.mp4");
         assertNotEquals("200", fetch(video, null)[0]);
@@ -187,7 +187,7 @@ public class DownloadTest extends LibraryAppTest {
     }
 
     @Test
-    public void b15AScoreReachesTheServerAndOneMadeOfflineIsQueuedAndSentLater() {
+    public void aScoreReachesTheServerAndOneMadeOfflineIsQueuedAndSentLater() {
         EpubOfflineActivity reader = openEpubOffline();
         ((ViewPager2) reader.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         waitFor(() -> loaded(reader.findViewById(R.id.view_pager), "/OPS/page2.xhtml") != null);

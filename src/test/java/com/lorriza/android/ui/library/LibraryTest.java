@@ -20,10 +20,10 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** B1-B4 browse, search, sort and switch the library; B17 the show-answers setting; B18, B19 platform launches. */
+/** Browse, search, sort and switch the library; the show-answers setting; platform launches. */
 public class LibraryTest extends LibraryAppTest {
     @Test
-    public void b1StudentBrowsesActiveReaderPackagesWithIconsByModeExpiryAndDownload() {
+    public void studentBrowsesActiveReaderPackagesWithIconsByModeExpiryAndDownload() {
         openLibrary("student1", "English Grammar 1");
         waitForList(() -> titles().size() == 5);
         assertEquals(List.of("DigiPub Stories", "English Grammar 1", "History Expired", "Maths Practice", "Science Online"), titles());
@@ -43,7 +43,7 @@ public class LibraryTest extends LibraryAppTest {
     }
 
     @Test
-    public void b2SearchAsksTheServerForMatchingTitles() {
+    public void searchAsksTheServerForMatchingTitles() {
         openLibrary("student1", "English Grammar 1");
         this.<SearchView>view(R.id.search_view).setQuery("gram", true);
         waitForList(() -> titles().equals(List.of("English Grammar 1")));
@@ -51,7 +51,7 @@ public class LibraryTest extends LibraryAppTest {
     }
 
     @Test
-    public void b3SortByExpiryPutsTheLongestLastingFirst() {
+    public void sortByExpiryPutsTheLongestLastingFirst() {
         openLibrary("student1", "English Grammar 1");
         view(R.id.filter).performClick();
         waitFor(() -> destination() == R.id.libraryFragmentFilterFragment);
@@ -66,7 +66,7 @@ public class LibraryTest extends LibraryAppTest {
     }
 
     @Test
-    public void b4PlatformsChipShowsThePlatformPackages() {
+    public void platformsChipShowsThePlatformPackages() {
         openLibrary("student1", "English Grammar 1");
         view(R.id.chip_platforms).performClick();
         waitForList(() -> titles().equals(List.of("MagniLearn Maths", "Praktika English", "Ziptales Reading")));
@@ -78,14 +78,14 @@ public class LibraryTest extends LibraryAppTest {
     }
 
     @Test
-    public void b17AStudentGetsTheSchoolsShowAnswersSetting() {
+    public void aStudentGetsTheSchoolsShowAnswersSetting() {
         backend.store().table("sub_school_settings").insert(setting("sub_school_id", 1));
         openLibrary("student1", "English Grammar 1");
         waitFor(SharedPreferencesUtils::getShowAnswersForStudentSetting);
     }
 
     @Test
-    public void b17AStudentOfAnIndividualTeacherGetsTheTeachersShowAnswersSetting() {
+    public void aStudentOfAnIndividualTeacherGetsTheTeachersShowAnswersSetting() {
         backend.store().table("individual_teacher_settings").insert(setting("teacher_id", 6));
         openLibrary("student2", "English Grammar 1");
         waitFor(SharedPreferencesUtils::getShowAnswersForStudentSetting);
@@ -102,7 +102,7 @@ public class LibraryTest extends LibraryAppTest {
     }
 
     @Test
-    public void b18ZiptalesOpensTheLaunchUrlInACustomTab() {
+    public void ziptalesOpensTheLaunchUrlInACustomTab() {
         openLibrary("student1", "English Grammar 1");
         view(R.id.chip_platforms).performClick();
         waitForList(() -> row("Ziptales Reading") != null);
@@ -114,7 +114,7 @@ public class LibraryTest extends LibraryAppTest {
     }
 
     @Test
-    public void b19MagniLearnLaunchesWithTheStudentsClassesInACustomTab() {
+    public void magniLearnLaunchesWithTheStudentsClassesInACustomTab() {
         openLibrary("student1", "English Grammar 1");
         view(R.id.chip_platforms).performClick();
         waitForList(() -> row("MagniLearn Maths") != null);

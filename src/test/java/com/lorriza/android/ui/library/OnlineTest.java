@@ -20,7 +20,7 @@ import com.lorriza.android.ui.library.onlineRead.html5.Html5OnlineActivity;
 
 import org.junit.Test;
 
-/** B12-B14 online readers behind the signed cookies; B16 the answers bulb; L1 a reader's error reported. */
+/** Online readers behind the signed cookies; the answers bulb; a reader's error reported. */
 public class OnlineTest extends LibraryAppTest {
     /** The page at that URL fetched with the cookies the reader gave the WebView, and without. */
     private static String[] withAndWithoutCookies(String url) {
@@ -39,7 +39,7 @@ public class OnlineTest extends LibraryAppTest {
     }
 
     @Test
-    public void b12EpubOnlineReadsTheOpfWithTheCookiesAndPagesTheSpine() {
+    public void epubOnlineReadsTheOpfWithTheCookiesAndPagesTheSpine() {
         EpubOnlineActivity reader = openEpubOnline("student1");
         assertEquals(2, ((ViewPager2) reader.findViewById(R.id.view_pager)).getAdapter().getItemCount());
         assertTrue(backend.requestLog().stream().anyMatch(r -> r.matches("GET /cdn/\\w+/OPS/package.opf")));
@@ -49,7 +49,7 @@ public class OnlineTest extends LibraryAppTest {
     }
 
     @Test
-    public void b13Html5OnlineLoadsTheIndexWithTheCookies() {
+    public void html5OnlineLoadsTheIndexWithTheCookies() {
         openLibrary("student1", "Maths Practice");
         click("Maths Practice", R.id.read_online_icon);
         Html5OnlineActivity reader = started(Html5OnlineActivity.class);
@@ -58,7 +58,7 @@ public class OnlineTest extends LibraryAppTest {
     }
 
     @Test
-    public void b14DigiPubOnlineLoadsTheIndexWithTheCookies() {
+    public void digiPubOnlineLoadsTheIndexWithTheCookies() {
         openLibrary("student1", "DigiPub Stories");
         click("DigiPub Stories", R.id.read_online_icon);
         DigiPubOnlineActivity reader = started(DigiPubOnlineActivity.class);
@@ -67,7 +67,7 @@ public class OnlineTest extends LibraryAppTest {
     }
 
     @Test
-    public void l1ARefusedReadReachesSentryWithTheUserId() {
+    public void aRefusedReadReachesSentryWithTheUserId() {
         openLibrary("student1", "English Grammar 1");
         // The access ends on the server after the list showed the book: the read is refused.
         backend.store().table("user_packages").get(1).addProperty("expires", 0);
@@ -82,7 +82,7 @@ public class OnlineTest extends LibraryAppTest {
     }
 
     @Test
-    public void b16ATeachersBulbShowsTheAnswersOnThePage() {
+    public void aTeachersBulbShowsTheAnswersOnThePage() {
         EpubOnlineActivity reader = openEpubOnline("teacher1");
         shadowOf(reader).clickMenuItem(R.id.lightBulbCheat);
         idle();

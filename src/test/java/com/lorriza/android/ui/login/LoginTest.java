@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** A1 start and routing, A2 log in, A3 push registration, A4 forced password change, A20 terms and privacy. */
+/** Start and routing, log in, push registration, forced password change, terms and privacy. */
 public class LoginTest extends AccountScreens {
 
     private Menu tabs() {
@@ -88,7 +88,7 @@ public class LoginTest extends AccountScreens {
         int firstDevice = Integer.parseInt(SharedPreferencesUtils.getCurrentDeviceId());
         File packages = new File(RuntimeEnvironment.getApplication().getFilesDir(), "packages/1");
         assertTrue(packages.mkdirs());
-        // The session expires and its refresh is refused, so the app falls back to login (A6).
+        // The session expires and its refresh is refused, so the app falls back to login.
         backend.revokeRefreshTokens();
         backend.expireAccessTokens();
         view(R.id.nav_view).findViewById(R.id.progressFragment).performClick();
@@ -100,7 +100,7 @@ public class LoginTest extends AccountScreens {
         waitFor(() -> "teacher".equals(SharedPreferencesUtils.getSavedRole()));
         assertFalse(packages.exists());
         assertEquals(2, (int) backend.tokens().userOfRefresh(SharedPreferencesUtils.getRefreshToken()));
-        // the first user's device row for this handset is deleted (A2)
+        // the first user's device row for this handset is deleted
         waitFor(() -> backend.store().table("devices").get(firstDevice) == null);
     }
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** A5 silent token refresh, A6 forced logout when the refresh is refused, A7 log out. */
+/** Silent token refresh, forced logout when the refresh is refused, log out. */
 public class SessionTest extends AccountScreens {
 
     /** Taps a bottom navigation tab. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** G1-G6 online lessons (the default fourth tab), H1 notifications (the toolbar's bell), L2 the fourth tab's choice. */
+/** Online lessons (the default fourth tab), notifications (the toolbar's bell), the fourth tab's choice. */
 public class OnlineLessonsTest extends AppTest {
 
     private void openLessons(String username) {

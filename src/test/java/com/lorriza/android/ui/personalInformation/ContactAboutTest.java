@@ -11,7 +11,7 @@ import com.lorriza.android.utils.dialogs.CountryPickerFragment;
 
 import org.junit.Test;
 
-/** I8 contact us and I9 about, from the toolbar's settings sheet. */
+/** Contact us and about, from the toolbar's settings sheet. */
 public class ContactAboutTest extends ScreenTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.lorriza.android.utils.dialogs.CountryDialogFragment;
 
 import org.junit.Test;
 
-/** I1-I7: the toolbar's person icon and its tabs PROFILE, PASSWORD, DEVICES, ENROLLMENT, PREFERENCES. */
+/** The toolbar's person icon and its tabs PROFILE, PASSWORD, DEVICES, ENROLLMENT, PREFERENCES. */
 public class PersonalInformationTest extends ScreenTest {
 
     /** Signs in, taps the person icon and opens the tab with that label. */

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** F1 progress list and average (guardian, member, individual teacher), F2 filters per role, F3 CSV export. */
+/** Progress list and average (guardian, member, individual teacher), filters per role, CSV export. */
 public class ProgressTest extends AppTest {
 
     private void openProgress() {

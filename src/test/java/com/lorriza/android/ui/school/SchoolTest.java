@@ -19,7 +19,7 @@ import com.lorriza.android.utils.dialogs.SchoolOptionModalBottomFragment;
 import org.junit.Test;
 
 /**
- * J1 school hub, J2 announcements, J3 school settings, opened at their destinations (no menu of
+ * The school hub, announcements and school settings, opened at their destinations (no menu of
  * the app leads to them).
  */
 public class SchoolTest extends ScreenTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayInputStream;
 import java.util.Base64;
 
-/** J4-J8 from More, then Switch school: switch school, year and teacher, the current ones, the school logo. */
+/** From More, then Switch school: switch school, year and teacher, the current ones, the school logo. */
 public class SwitchSchoolTest extends ScreenTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");

@@ -20,7 +20,7 @@ import com.lorriza.android.ui.login.AccountScreens;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A8-A10 sign-up steps one to three, A11-A16 each role's step four, and the refusals they rest on. */
+/** Sign-up steps one to three, each role's step four, and the refusals they rest on. */
 public class SignUpTest extends AccountScreens {
     private static final String CODE = "LRZ01-AAAAA-BBBBB-CCCC1";
 
