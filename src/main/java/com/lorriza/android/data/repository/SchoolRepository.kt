@@ -40,13 +40,13 @@ class SchoolRepository @Inject constructor(
     }
 
     /**
-     * Despite the shared name, this overload returns lessons. The first argument is the page
-     * number (callers ask for page 1), as getAllLessonsById sends it.
+     * Returns lessons. The first argument is the page number (callers ask for page 1), as
+     * getAllLessonsById sends it.
      */
-    suspend fun fetchClasses(
-        perPage: Int, levelId: Int, schoolYearId: Int
+    suspend fun fetchLessons(
+        page: Int, levelId: Int, schoolYearId: Int
     ): NetworkResult<LessonsByIdResponse> {
-        return schoolService.getLessonsById(perPage, levelId, schoolYearId)
+        return schoolService.getLessonsById(page, levelId, schoolYearId)
     }
 
     suspend fun fetchSubSchools(): NetworkResult<SubSchoolsResponse> {

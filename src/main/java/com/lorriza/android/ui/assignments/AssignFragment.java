@@ -174,10 +174,10 @@ public class AssignFragment extends Fragment implements DatePickerDialog.OnDateS
             if (validateData()) {
                 showLoading();
                 hideAssignButton();
-                // teacherClassLevelId stays 0 for individual teachers. Only the other roles send a
-                // level id.
+                // lessonId stays 0 for individual teachers. Only the other roles send a
+                // lesson id.
                 int classId;
-                int teacherClassLevelId = 0;
+                int lessonId = 0;
 
                     if (SharedPreferencesUtils.getSavedRole().equals(getString(R.string.user_role_individual_teacher))) {
                         // Unboxing this value needs the class picker's result listener to have
@@ -185,14 +185,14 @@ public class AssignFragment extends Fragment implements DatePickerDialog.OnDateS
                         classId = viewModel.getSaveIndividualTeacherClassId().getValue();
                     } else {
                         classId = viewModel.getSaveMasterManagerTeacherClassId().getValue();
-                        teacherClassLevelId = viewModel.getClassIdLevel().getValue();
+                        lessonId = viewModel.getLessonId().getValue();
                     }
 
 
                 // The deadline goes out in seconds. For example, 1,700,000,000,123 ms becomes
                 // 1,700,000,000.
                 viewModel.createSchoolAssignment(assignmentExerciseList, calendar.getTimeInMillis() / 1000,
-                        classId, teacherClassLevelId, SharedPreferencesUtils.getSubSchoolId());
+                        classId, lessonId, SharedPreferencesUtils.getSubSchoolId());
 
             }
         });
@@ -223,8 +223,8 @@ public class AssignFragment extends Fragment implements DatePickerDialog.OnDateS
             String classTitle = bundle.getString("Class Title");
             int classId = bundle.getInt("Class Id");
             binding.classEdit.setText(classTitle);
-            viewModel.setMasterManagerTeacherClassId(lessonId);
-            viewModel.setId(classId); // save the class ID
+            viewModel.setMasterManagerTeacherClassId(classId);
+            viewModel.setLessonId(lessonId); // save the lesson ID
 
             bundle.clear();
         });

@@ -49,6 +49,7 @@ import com.lorriza.android.data.remote.model.retrofitModels.responseModels.subSc
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.teacherEssaysResponse.EssayItem;
 import com.lorriza.android.data.remote.model.retrofitModels.responseModels.userByIdResponseModels.User;
 import com.lorriza.android.data.repository.Repository;
+import com.lorriza.android.utils.AppConstants;
 import com.lorriza.android.utils.Log;
 import com.lorriza.android.utils.SharedPreferencesUtils;
 import com.lorriza.android.utils.SingleLiveEvent;
@@ -135,10 +136,10 @@ public class AssignmentsViewModel extends AndroidViewModel {
         return saveMasterManagerTeacherClassId;
     }
 
-    private MutableLiveData<Integer> classId = new MutableLiveData<>();
+    private MutableLiveData<Integer> lessonId = new MutableLiveData<>();
 
-    public LiveData<Integer> getClassIdLevel() {
-        return classId;
+    public LiveData<Integer> getLessonId() {
+        return lessonId;
     }
 
     /**
@@ -159,15 +160,15 @@ public class AssignmentsViewModel extends AndroidViewModel {
      */
     public MediatorLiveData<Pair<List<ClassResultsAsIndividualTeacher>, List<ClassResultsAsIndividualTeacher>>> createCombinedClassResultsAsIndividualTeacherLiveData() {
         combinedClassResultsAsIndividualTeacherLiveData.addSource(classResultsAsIndividualTeacherDesc, data -> {
-            List<ClassResultsAsIndividualTeacher> data2 = classResultsAsIndividualTeacherAsc.getValue();
-            if (data2 != null) {
-                combinedClassResultsAsIndividualTeacherLiveData.setValue(new Pair<>(data, data2));
+            List<ClassResultsAsIndividualTeacher> ascResults = classResultsAsIndividualTeacherAsc.getValue();
+            if (ascResults != null) {
+                combinedClassResultsAsIndividualTeacherLiveData.setValue(new Pair<>(data, ascResults));
             }
         });
         combinedClassResultsAsIndividualTeacherLiveData.addSource(classResultsAsIndividualTeacherAsc, data -> {
-            List<ClassResultsAsIndividualTeacher> data1 = classResultsAsIndividualTeacherDesc.getValue();
-            if (data1 != null) {
-                combinedClassResultsAsIndividualTeacherLiveData.setValue(new Pair<>(data1, data));
+            List<ClassResultsAsIndividualTeacher> descResults = classResultsAsIndividualTeacherDesc.getValue();
+            if (descResults != null) {
+                combinedClassResultsAsIndividualTeacherLiveData.setValue(new Pair<>(descResults, data));
             }
         });
         return combinedClassResultsAsIndividualTeacherLiveData;
@@ -235,15 +236,15 @@ public class AssignmentsViewModel extends AndroidViewModel {
      */
     public MediatorLiveData<Pair<List<ClassResultsItem>, List<ClassResultsItem>>> createCombinedClassResultsLiveData() {
         combinedClassResultsLiveData.addSource(classResultsListDesc, data -> {
-            List<ClassResultsItem> data2 = classResultsListAsc.getValue();
-            if (data2 != null) {
-                combinedClassResultsLiveData.setValue(new Pair<>(data, data2));
+            List<ClassResultsItem> ascResults = classResultsListAsc.getValue();
+            if (ascResults != null) {
+                combinedClassResultsLiveData.setValue(new Pair<>(data, ascResults));
             }
         });
         combinedClassResultsLiveData.addSource(classResultsListAsc, data -> {
-            List<ClassResultsItem> data1 = classResultsListDesc.getValue();
-            if (data1 != null) {
-                combinedClassResultsLiveData.setValue(new Pair<>(data1, data));
+            List<ClassResultsItem> descResults = classResultsListDesc.getValue();
+            if (descResults != null) {
+                combinedClassResultsLiveData.setValue(new Pair<>(descResults, data));
             }
         });
         return combinedClassResultsLiveData;
@@ -376,15 +377,15 @@ public class AssignmentsViewModel extends AndroidViewModel {
      * now, in epoch seconds. With now = 1000, expires 1000 is listed and expires 999 is not.
      */
     private void fetchFromDb() {
-        DigiDatabase problem = DigiDatabase.getDigiDatabase(getApplication());
-        problem.getQueryExecutor().execute(() -> {
+        DigiDatabase database = DigiDatabase.getDigiDatabase(getApplication());
+        database.getQueryExecutor().execute(() -> {
             List<Item> items = repository.getAvailablePackages();
             List<AssignmentPackage> assignmentPackageList = new ArrayList<>();
             long currentTimeInSeconds = System.currentTimeMillis() / 1000L;
 
             if (items != null) {
                 for (Item item : items) {
-                    if (Objects.requireNonNull(item.getPackage()).getPackageFormat().getId() == 10) {
+                    if (Objects.requireNonNull(item.getPackage()).getPackageFormat().getId() == AppConstants.ZIPTALE_FORMAT_ID) {
                     } else {
                         if (item.getActive() && (item.getExpires() == null || item.getExpires() >= currentTimeInSeconds)) {
                             assignmentPackageList.add(new AssignmentPackage(item.getPackageId(), Objects.requireNonNull(item.getPackage()).getTitle(), Objects.requireNonNull(item.getPackage().getCoverUrl()), item.getPackage().getPackageLevel()));
@@ -542,25 +543,25 @@ public class AssignmentsViewModel extends AndroidViewModel {
         return mutableLiveDataLessons;
     }
 
-    public void createSchoolAssignment(List<AssignmentExercise> selectedExercises, long createdTime, int selectedLessonId, int classId, @Nullable Integer individualTeacherClassId) {
+    public void createSchoolAssignment(List<AssignmentExercise> selectedExercises, long createdTime, int classId, int lessonId, @Nullable Integer subSchoolId) {
         CreateSchoolAssignmentRequestBody createSchoolAssignmentRequestBody;
         List<String> activityIdList = new ArrayList<>();
-        for (AssignmentExercise asE : selectedExercises) {
-            activityIdList.add(asE.getActivityId());
+        for (AssignmentExercise exercise : selectedExercises) {
+            activityIdList.add(exercise.getActivityId());
             Log.d(TAG, "createSchoolAssignment: " + activityIdList);
         }
 
-        // The saved role decides the request shape. The "individual teacher" branch sends no class
-        // id and takes the school id from getIndividualTeacherId. Every other role sends the class
+        // The saved role decides the request shape. The "individual teacher" branch sends no lesson
+        // id and takes the school id from getIndividualTeacherId. Every other role sends the lesson
         // id and uses getSubSchoolId. Both send ids as strings, and the last argument is 2 in the
         // first branch and 1 in the second.
         if (SharedPreferencesUtils.getSavedRole().equals("individual teacher")) {
-            int subSchoolID = SharedPreferencesUtils.getIndividualTeacherId();
-            String individualTeacherClassString = String.valueOf(selectedLessonId);
-            createSchoolAssignmentRequestBody = new CreateSchoolAssignmentRequestBody(null, individualTeacherClassString, createdTime, activityIdList, subSchoolID, 2);
+            int individualTeacherId = SharedPreferencesUtils.getIndividualTeacherId();
+            String individualTeacherClassString = String.valueOf(classId);
+            createSchoolAssignmentRequestBody = new CreateSchoolAssignmentRequestBody(null, individualTeacherClassString, createdTime, activityIdList, individualTeacherId, 2);
         } else {
             int subSchoolID = SharedPreferencesUtils.getSubSchoolId();
-            createSchoolAssignmentRequestBody = new CreateSchoolAssignmentRequestBody(String.valueOf(classId), String.valueOf(selectedLessonId), createdTime, activityIdList, subSchoolID, 1);
+            createSchoolAssignmentRequestBody = new CreateSchoolAssignmentRequestBody(String.valueOf(lessonId), String.valueOf(classId), createdTime, activityIdList, subSchoolID, 1);
         }
 
         disposable.add(repository.createSchoolAssignment(createSchoolAssignmentRequestBody)
@@ -848,7 +849,7 @@ public class AssignmentsViewModel extends AndroidViewModel {
     }
     public void getSubSchoolSettings(int subSchoolId) {
         disposable.add(
-                repository.getSubSchoolSettingsById(2, subSchoolId)
+                repository.getSubSchoolSettingsById(AppConstants.LESSON_SETTING_ID, subSchoolId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -1272,8 +1273,8 @@ public class AssignmentsViewModel extends AndroidViewModel {
         saveMasterManagerTeacherClassId.setValue(classId);
     }
 
-    public void setId(int id) {
-        classId.setValue(id);
+    public void setLessonId(int id) {
+        lessonId.setValue(id);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.lorriza.android.ui.assignments.createFeature.CreateFragmentViewModel
 import com.lorriza.android.utils.SharedPreferencesUtils
 
 /**
- * result is passed as the second argument to fetchClasses; the picked class goes back to the
+ * result is passed as the second argument to fetchLessons; the picked class goes back to the
  * parent fragment manager under "AssignClass".
  */
 class LessonClassDialogFragment(val result: Int) : DialogFragment() {
@@ -86,10 +86,10 @@ class LessonClassDialogFragment(val result: Int) : DialogFragment() {
     private fun adapterOnClick(items: Items, position: Int) {
         val result = Bundle()
         // Keys must match the parent's result listener. id and classId must be non-null, or the
-        // click throws. "Lesson Id" carries classId.
-        result.putInt("Class Id", items.id!!)
+        // click throws.
+        result.putInt("Lesson Id", items.id!!)
         result.putString("Class Title", items.title)
-        result.putInt("Lesson Id", items.classId!!)
+        result.putInt("Class Id", items.classId!!)
         parentFragmentManager.setFragmentResult("AssignClass", result)
         viewModel.setClassAssignmentsItem(items)
 
@@ -100,7 +100,7 @@ class LessonClassDialogFragment(val result: Int) : DialogFragment() {
     private fun setupObservers() {
         // The current school year id must already be saved, or this throws. The fetch starts
         // before observing.
-        viewModel.fetchClasses(1, result, SharedPreferencesUtils.getCurrentSchoolYearId()!!)
+        viewModel.fetchLessons(1, result, SharedPreferencesUtils.getCurrentSchoolYearId()!!)
         viewModel.classesAssignmentsResponse.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> showLoading()

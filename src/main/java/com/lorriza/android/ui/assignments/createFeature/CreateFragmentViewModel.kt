@@ -93,10 +93,10 @@ class CreateFragmentViewModel(  application: Application,
      * Results go to classesAssignmentsResponse, not classesResponse, and are read from the
      * response's items list.
      */
-    fun fetchClasses(perPage: Int, levelId: Int, schoolYearId: Int) =
+    fun fetchLessons(page: Int, levelId: Int, schoolYearId: Int) =
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                when(val result = schoolRepository.fetchClasses(perPage, levelId, schoolYearId)){
+                when(val result = schoolRepository.fetchLessons(page, levelId, schoolYearId)){
                     is NetworkResult.Success -> {
                         // Success requires a non-null data with non-null items, or this line
                         // throws.
