@@ -254,14 +254,12 @@ public class EpubOfflineActivity extends AppCompatActivity implements JsEpubObse
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 //Maps the pager position to its scroll position
-                if (position >= 0) {
-                    // Pager positions and scroll positions are separate index spaces; the view
-                    // model maps between them in both directions.
-                    int viewToScrollPosition = epubOfflineViewModel.getViewToScrollPositionMap(position);
-                    epubOfflineViewModel.setViewToScroll(viewToScrollPosition);
-                    epubOfflineViewModel.setCurrentItem(position);
-                    pauseWebViewSound();
-                }
+                // Pager positions and scroll positions are separate index spaces; the view
+                // model maps between them in both directions.
+                int viewToScrollPosition = epubOfflineViewModel.getViewToScrollPositionMap(position);
+                epubOfflineViewModel.setViewToScroll(viewToScrollPosition);
+                epubOfflineViewModel.setCurrentItem(position);
+                pauseWebViewSound();
             }
         });
     }

@@ -302,13 +302,11 @@ public class EpubOnlineActivity extends AppCompatActivity implements JsEpubObser
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                if (position >= 0) {
-                    // -1 when the page has no drawer row.
-                    final int viewToScroll = epubOnlineViewModel.getViewToScrollPositionMap(position);
-                    epubOnlineViewModel.setViewToScroll(viewToScroll);
-                    epubOnlineViewModel.setCurrentItem(position);
-                    pauseWebViewSound();
-                }
+                // -1 when the page has no drawer row.
+                final int viewToScroll = epubOnlineViewModel.getViewToScrollPositionMap(position);
+                epubOnlineViewModel.setViewToScroll(viewToScroll);
+                epubOnlineViewModel.setCurrentItem(position);
+                pauseWebViewSound();
             }
         });
     }
