@@ -42,7 +42,8 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * Lists the session keys, but the clear() call below is part of the same edit.
+     * Drops the session keys only; keys not listed here, such as DEVICE_ID and the device UUID,
+     * stay for the next login.
      */
     public static void removeSpecificSharedPreferences(){
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -64,9 +65,6 @@ public class SharedPreferencesUtils {
         editor.remove("STUDENT_SETTING");
         editor.remove("AssignmentsSelection");
         editor.remove("INDIVIDUAL_TEACHER_ID");
-        // Android applies clear() before the other edits in one commit, so the whole file is
-        // emptied. This includes keys not listed here, such as DEVICE_ID and the device UUID.
-        editor.clear();
         editor.apply();
     }
 

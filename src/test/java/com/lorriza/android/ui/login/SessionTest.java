@@ -60,6 +60,7 @@ public class SessionTest extends AccountScreens {
     public void logoutFromTheSettingsSheetLandsOnLogin() {
         signIn("student1");
         waitFor(() -> SharedPreferencesUtils.getCurrentSchoolYearId() != -1);
+        String handset = SharedPreferencesUtils.getDeviceUUID();
         Menu toolbarMenu = this.<MaterialToolbar>view(R.id.toolbar).getMenu();
         assertTrue(toolbarMenu.findItem(R.id.settings).isVisible());
         toolbarMenu.performIdentifierAction(R.id.settings, 0);
@@ -70,6 +71,8 @@ public class SessionTest extends AccountScreens {
         idle();
         assertEquals(R.id.loginFragment, destination());
         assertNull(SharedPreferencesUtils.getRefreshToken());
+        // the handset keeps its identity for the next login
+        assertEquals(handset, SharedPreferencesUtils.getDeviceUUID());
         relaunch();
         assertEquals(R.id.loginFragment, destination());
     }
