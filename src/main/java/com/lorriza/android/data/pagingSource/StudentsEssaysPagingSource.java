@@ -110,7 +110,8 @@ public class StudentsEssaysPagingSource extends RxPagingSource<Integer,EssayItem
                             }
                         }
                     }
-                    return null;
+                    // A page without the user, or a refused one, gives an empty page.
+                    return Observable.empty();
                 })
                 .flatMap(classItem -> {
                     // A single reference is enough because only one class item reaches this step,
@@ -128,7 +129,7 @@ public class StudentsEssaysPagingSource extends RxPagingSource<Integer,EssayItem
                         sortedList.addAll(essayResponse.body().getEssayItems());
                         return Observable.fromIterable(sortedList);
                     }
-                    return null;
+                    return Observable.empty();
 
                 })
                 .concatMap(essayItem -> {
