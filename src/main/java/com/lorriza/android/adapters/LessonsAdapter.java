@@ -14,7 +14,9 @@ import com.lorriza.android.databinding.LessonRowBinding;
 import com.lorriza.android.ui.assignments.AssignmentsViewModel;
 import com.lorriza.android.utils.SharedPreferencesUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lesson picker shown inside a dialog. A tap hands the lesson to the view model and closes the
@@ -26,7 +28,7 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.ViewHold
     private final Dialog levelDialog;
     private final AssignmentsViewModel viewModel;
     private final MutableLiveData<Lesson>lessonMutableLiveData = new MutableLiveData<>();
-    private String username;
+    private final Map<String, String> usernames = new HashMap<>();
 
     public LessonsAdapter(List<Lesson> items, Dialog levelDialog, AssignmentsViewModel viewModel) {
         this.items = items;
@@ -75,22 +77,26 @@ public static class ViewHolder extends RecyclerView.ViewHolder{
     @SuppressLint("SetTextI18n")
     private void bindView(Lesson item){
         // The school setting picks the label: the lesson title alone, or the class title followed
-        // by the adapter's username.
+        // by the name of the lesson's teacher.
         if (SharedPreferencesUtils.getSchoolLessonSetting()){
             rowBinding.lesson.setText(item.getTitle());
         }else {
-            // getBindingAdapter is this adapter while the row is bound. Until setUsername runs,
-            // username is null and the label ends in "null".
-            rowBinding.lesson.setText(item.getMClass().getTitle()+" - "+((LessonsAdapter)getBindingAdapter()).username);
+            // getBindingAdapter is this adapter while the row is bound. Until the teacher's name
+            // arrives, the label ends in "null".
+            rowBinding.lesson.setText(item.getMClass().getTitle()+" - "+((LessonsAdapter)getBindingAdapter()).getUsername(item.getTeacherId()));
         }
     }
 }
 
     /**
-     * Redraws all rows so labels pick up the new username.
+     * Keeps the name of one teacher and redraws all rows so their labels pick it up.
      */
-    public void setUsername(String username) {
-        this.username = username;
+    public void setUsername(String teacherId, String username) {
+        usernames.put(teacherId, username);
         notifyDataSetChanged();
+    }
+
+    public String getUsername(String teacherId) {
+        return usernames.get(teacherId);
     }
 }

@@ -880,7 +880,9 @@ public class AssignmentsViewModel extends AndroidViewModel {
                 .subscribe(
                         response -> {
                             if (response.isSuccessful() && response.body() != null) {
-                                userMutableLive.postValue(response.body().getUser());
+                                // Set at once on the main thread, so a quick second answer does not
+                                // replace this one before the lesson picker sees it.
+                                userMutableLive.setValue(response.body().getUser());
                             }
                         },
                         Throwable::printStackTrace

@@ -55,6 +55,16 @@ public class LessonPickerFragment extends DialogFragment {
         return new LessonPickerFragment();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated after a rotation or a restart, the picker no longer reaches the screen that
+        // opened it, so it closes and is opened again from the new screen.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -100,8 +110,8 @@ public class LessonPickerFragment extends DialogFragment {
 
         assignmentsViewModel.getAllLessons().observe(getViewLifecycleOwner(),
                 lessons -> {
-                    // One user request goes out per lesson's teacher. Each response overwrites the
-                    // adapter's single username, so the last response to arrive is the one kept.
+                    // One user request goes out per lesson's teacher. Each response names the
+                    // rows of that teacher's lessons.
                     for (Lesson lesson : lessons) {
                         assignmentsViewModel.getUserById(lesson.getTeacherId());
                     }
@@ -116,7 +126,7 @@ public class LessonPickerFragment extends DialogFragment {
                 .observe(getViewLifecycleOwner(),
                         user -> {
                             // prefer the full name, fall back to the username
-                            adapter.setUsername(user.getFull_name() == null || user.getFull_name().isEmpty() ?
+                            adapter.setUsername(String.valueOf(user.getId()), user.getFull_name() == null || user.getFull_name().isEmpty() ?
                                     user.getUsername() : user.getFull_name());
                             // The list is revealed when a user response arrives, not when
                             // lessons load. With no lessons, no request is made and the list is
@@ -129,7 +139,7 @@ public class LessonPickerFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         // With a lesson chosen, the school-lesson setting shows the lesson title. Otherwise the
-        // field shows "class title - teacher", using the full name unless it is empty.
+        // field shows "class title - teacher of that lesson", as its row in the list shows it.
         if (assignmentsViewModel.getSelectedLesson().getValue() != null) {
             if (SharedPreferencesUtils.getSchoolLessonSetting()) {
                 if (assignBinding instanceof FragmentClassWorkNotesBinding) {
@@ -147,28 +157,16 @@ public class LessonPickerFragment extends DialogFragment {
                             .setText(String.format("%s - %s",
                                     assignmentsViewModel.getSelectedLesson().getValue()
                                             .getMClass().getTitle(),
-                                    assignmentsViewModel.getUserMutableLive().getValue()
-                                            .getFull_name() == null
-                                            || assignmentsViewModel.getUserMutableLive().getValue()
-                                            .getFull_name().isEmpty() ?
-                                            assignmentsViewModel.getUserMutableLive().getValue()
-                                                    .getUsername() :
-                                            assignmentsViewModel.getUserMutableLive().getValue()
-                                                    .getFull_name())
+                                    adapter.getUsername(assignmentsViewModel.getSelectedLesson()
+                                            .getValue().getTeacherId()))
                             );
                 } else if (assignBinding instanceof FragmentCreateHomeworkBinding) {
                     ((FragmentCreateHomeworkBinding) assignBinding).classLesson
                             .setText(String.format("%s - %s",
                                     assignmentsViewModel.getSelectedLesson().getValue()
                                             .getMClass().getTitle(),
-                                    assignmentsViewModel.getUserMutableLive().getValue()
-                                            .getFull_name() == null
-                                            || assignmentsViewModel.getUserMutableLive().getValue()
-                                            .getFull_name().isEmpty() ?
-                                            assignmentsViewModel.getUserMutableLive().getValue()
-                                                    .getUsername() :
-                                            assignmentsViewModel.getUserMutableLive().getValue()
-                                                    .getFull_name())
+                                    adapter.getUsername(assignmentsViewModel.getSelectedLesson()
+                                            .getValue().getTeacherId()))
                             );
                 }
             }

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.lorriza.android.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -100,6 +101,24 @@ public class ClassworkHomeworkTest extends AssignmentsAreaTest {
         List<JsonObject> rows = backend.store().table("homeworks").whereEq("notes", "Learn the new words");
         assertEquals(11, rows.get(0).get("lesson_id").getAsInt());
         assertEquals(3, rows.get(0).get("created_by").getAsInt());
+    }
+
+    @Test
+    public void lessonPickerNamesTheTeacherOfEachLesson() {
+        JsonObject lesson = backend.store().table("lessons").get(12).deepCopy();
+        lesson.remove("id");
+        lesson.addProperty("teacher_id", 3);
+        backend.store().table("lessons").insert(lesson);
+        in(openTab("master1", HOMEWORK), R.id.fab).performClick();
+        waitFor(() -> destination() == R.id.createHomeworkFragment);
+        view(R.id.class_lesson).performClick();
+        idle();
+        RecyclerView lessons = ShadowDialog.getLatestDialog().findViewById(R.id.lessons);
+        View tinasLesson = row(lessons, "Class 1A - Tina Teacher");
+        row(lessons, "Class 2A - Mark Master");
+        assertTrue(hasText(tinasLesson, "Class 1A - Tina Teacher"));
+        pickFromDialog(R.id.lessons, "Class 2A - Mark Master");
+        assertEquals("Class 2A - Mark Master", this.<TextView>view(R.id.class_lesson).getText().toString());
     }
 
     @Test
