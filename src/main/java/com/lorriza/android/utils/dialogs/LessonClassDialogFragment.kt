@@ -20,9 +20,16 @@ import com.lorriza.android.utils.SharedPreferencesUtils
 
 /**
  * result is passed as the second argument to fetchLessons; the picked class goes back to the
- * parent fragment manager under "AssignClass".
+ * parent fragment manager under "AssignClass". result is kept in the arguments, so a recreated
+ * dialog still has it.
  */
-class LessonClassDialogFragment(val result: Int) : DialogFragment() {
+class LessonClassDialogFragment() : DialogFragment() {
+
+    constructor(result: Int) : this() {
+        arguments = Bundle().apply { putInt("result", result) }
+    }
+
+    val result: Int get() = requireArguments().getInt("result")
 
     private var _binding: FragmentClassPickerBinding? = null
     /**
