@@ -43,7 +43,7 @@ public class ClassPickerFragment extends DialogFragment {
     /**
      * Static fields are shared by every instance and keep their values until the next newInstance
      * overwrites them; the binding is also cleared when the picker is destroyed outside a
-     * configuration change. A recreated fragment reuses whatever was stored last.
+     * configuration change. A recreated picker closes itself.
      */
     private static OnlineLessonsViewModel onlineLessonsViewModel;
     private static AssignmentsViewModel assignmentsViewModel;
@@ -68,6 +68,16 @@ public class ClassPickerFragment extends DialogFragment {
 
         assignBinding = binding;
         return new ClassPickerFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated after a rotation or a restart, the picker no longer reaches the screen that
+        // opened it, so it closes and is opened again from the new screen.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -34,6 +34,16 @@ public class DatePickerFragment extends DialogFragment {
         this.parentFragment=parentFragment;
         textViewId=viewId;
     }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated after a rotation or a restart, the picker no longer reaches the screen that
+        // opened it, so it closes and is opened again from the new screen.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

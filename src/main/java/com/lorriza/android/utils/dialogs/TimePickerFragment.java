@@ -30,6 +30,16 @@ public class TimePickerFragment extends DialogFragment {
         parentFragment = fragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated after a rotation or a restart, the picker no longer reaches the screen that
+        // opened it, so it closes and is opened again from the new screen.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

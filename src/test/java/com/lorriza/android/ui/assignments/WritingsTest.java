@@ -94,9 +94,13 @@ public class WritingsTest extends AssignmentsAreaTest {
     }
 
     @Test
-    public void openTimeAndDatePickersSurviveARotation() {
+    public void openClassTimeAndDatePickersSurviveARotation() {
         in(openTab("teacher1", WRITING), R.id.fab).performClick();
         waitFor(() -> destination() == R.id.createEssayFragment);
+        view(R.id.class_lesson).performClick();
+        idle();
+        controller.recreate();
+        idle();
         view(R.id.time_input).performClick();
         idle();
         controller.recreate();
@@ -154,6 +158,22 @@ public class WritingsTest extends AssignmentsAreaTest {
     }
 
     @Test
+    public void markPickedAfterARotationShowsOnTheForm() {
+        choose(row(essays(openTab("teacher1", WRITING)), "My town"), "Students essays");
+        waitFor(() -> destination() == R.id.studentEssaysFragment);
+        row(view(R.id.essays_recycler_view), "Sam Student").findViewById(R.id.stateGraded).performClick();
+        waitFor(() -> destination() == R.id.essayCorrectionFragment);
+        view(R.id.mark).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        // the user picks in the picker still shown, or opens it again
+        if (!ShadowDialog.getLatestDialog().isShowing()) view(R.id.mark).performClick();
+        pickFromDialog(R.id.marks, "12%");
+        assertEquals("12%", this.<TextView>view(R.id.mark).getText().toString());
+    }
+
+    @Test
     public void studentWritesAndHandsInAnEssay() {
         View row = row(essays(openTab("student1", WRITING)), "My summer");
         assertEquals(View.GONE, row.findViewById(R.id.more).getVisibility());
@@ -166,6 +186,15 @@ public class WritingsTest extends AssignmentsAreaTest {
         assertEquals("Essay created Successfully", dialogMessage());
         JsonObject handIn = backend.store().table("student_essays").whereEq("essay_id", 1).get(0);
         assertEquals("We swam in the sea every day.", handIn.get("essay_text").getAsString());
+    }
+
+    @Test
+    public void studentInNoClassSeesAnEmptyListRatherThanAnError() {
+        backend.store().table("class_users").remove(1);
+        backend.store().table("class_users").remove(2);
+        Fragment page = openTab("student1", WRITING);
+        waitFor(() -> in(page, R.id.message).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, in(page, R.id.error_message).getVisibility());
     }
 
     @Test

@@ -37,6 +37,21 @@ public class ContactAboutTest extends ScreenTest {
     }
 
     @Test
+    public void countryPickedAfterARotationShowsOnTheForm() {
+        signIn("guardian1");
+        settingsSheet(R.id.modal_bottom_sheet_contact_us);
+        waitFor(() -> destination() == R.id.contactUsFragment);
+        view(R.id.contact_us_country).performClick();
+        await(CountryPickerFragment.class);
+        controller.recreate();
+        idle();
+        // the user picks in the picker still shown, or opens it again
+        if (find(CountryPickerFragment.class) == null) view(R.id.contact_us_country).performClick();
+        clickRow(await(CountryPickerFragment.class).requireView().findViewById(R.id.countries), "Germany");
+        waitFor(() -> "Germany".equals(text(R.id.contact_us_country)));
+    }
+
+    @Test
     public void contactFormWithEmptyFieldsIsRefused() {
         signIn("student1");
         settingsSheet(R.id.modal_bottom_sheet_contact_us);
