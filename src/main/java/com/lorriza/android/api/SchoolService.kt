@@ -67,11 +67,12 @@ interface SchoolService {
     suspend fun getAllAvailableSubSchools(@Query("page") page: Int?): NetworkResult<SubSchoolsResponse>
 
     /**
-     * Subject.sub_school_id is sent literally. active is an integer flag, and all three parameters
+     * Subject.sub_school_id is sent literally. active is an integer flag, and all four parameters
      * are required.
      */
     @GET("auth/school/levels")
     suspend fun getAllLevels(
+        @Query("page") page: Int,
         @Query("per_page") perPage: Int,
         @Query("Subject.sub_school_id") subSchoolId: Int,
         @Query("active") active: Int

@@ -33,6 +33,7 @@ class LevelsPagingSource(
         return try {
             val nextPageNumber = params.key ?: STARTING_KEY
             val levelsResponse = schoolService.getAllLevels(
+                page = nextPageNumber,
                 perPage = 0,
                 subSchoolId = SharedPreferencesUtils.getSubSchoolId(),
                 active = 1
