@@ -7,7 +7,8 @@ import com.lorriza.android.data.local.roomModels.userService.User
 
 /**
  * Changing the id of an AbsenceType, Lesson or User row is refused while attendance rows still
- * point at it. userId has no foreign key, so it is never checked against User.
+ * point at it; deleting one sets the pointing columns to null. userId has no foreign key, so it is
+ * never checked against User.
  */
 @Entity(tableName = "schoolService_Attendance",
         foreignKeys = [ForeignKey(entity = AbsenceType::class,
@@ -36,14 +37,14 @@ import com.lorriza.android.data.local.roomModels.userService.User
 data class Attendance(
         @PrimaryKey(autoGenerate = true)
         var id: Int,
-        var lessonId: Int,
+        var lessonId: Int?,
         var userId: Int,
         var absenceDate: Int,
         var created: Int,
-        var createdBy: Int,
+        var createdBy: Int?,
         var modified: Int,
-        var modifiedBy: Int,
+        var modifiedBy: Int?,
         var reason: String,
-        var absenceTypeId: Int,
+        var absenceTypeId: Int?,
         var lostTime: Int
 )
