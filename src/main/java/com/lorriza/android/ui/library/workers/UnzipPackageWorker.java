@@ -137,15 +137,17 @@ public class UnzipPackageWorker extends Worker {
         // Move the extracted top-level folders into the folder named after the package id
         File packageFolder = new File(destination + File.separator + packageId);
         // A directory directly under packages that came from this archive and is not named after
-        // the package id is renamed onto this folder; the folders of other packages stay. The
-        // result of renameTo is not checked.
+        // the package id is renamed onto this folder; the folders of other packages stay. A move
+        // that fails fails the work.
         packageFolder.mkdir();
         File[] fileList = destination.listFiles();
         if (fileList != null) {
             for (File extractedFolder : fileList) {
                 if (extractedFolder.isDirectory() && extractedFolders.contains(extractedFolder.getName())) {
                     if (!extractedFolder.getName().equals(String.valueOf(packageId))) {
-                        extractedFolder.renameTo(packageFolder);
+                        if (!extractedFolder.renameTo(packageFolder)) {
+                            throw new IOException("Failed to move " + extractedFolder + " to " + packageFolder);
+                        }
                         Log.d(TAG, "List of File Names: " + extractedFolder.getName());
                     }
                 }
