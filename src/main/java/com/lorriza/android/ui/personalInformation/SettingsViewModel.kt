@@ -90,13 +90,14 @@ class SettingsViewModel(application: Application,private val repository: Persona
                 when (val result = repository.fetchUserPreferences()) {
                     is NetworkResult.Success -> {
 
-                        // Entries are mapped one-to-one in response order. Here the result stays
-                        // null when the response has no data or no preference list.
+                        // Entries are mapped one-to-one in response order. The result stays null
+                        // when the response has no data or no preference list, and the screen
+                        // then shows no switches.
                         val userPreferences = result.data?.userPreferences?.map {
-                            UiPreferences(it.id,it.name!!,it.active!!)
+                            UiPreferences(it.id,it.name,it.active)
                         }
                         Log.d(TAG, userPreferences.toString())
-                        _userPreferenceResponse.postValue(Resource.success(userPreferences!!))
+                        _userPreferenceResponse.postValue(Resource.success(userPreferences))
 
                     }
                     is NetworkResult.Error -> {
